@@ -1,0 +1,206 @@
+package binding;
+
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+
+import com.meldatro.apps.icehockeyboard.custom.toolbar.CustomToolbar;
+import com.meldatro.apps.icehockeyboard.ui.setting.SettingActivity;
+import com.meldatro.apps.icehockeyboard.view.BoardView;
+import com.meldatro.apps.icehockeyboard.view.PlayerView;
+
+import viewmodel.SettingViewModel;
+
+/**
+ * Holds every view of the settings screen plus two settable variables. All 66 view fields are
+ * final and assigned exactly once in the constructor.
+ */
+public abstract class SettingActivityBindingBase extends ViewDataBinding {
+
+    public final RelativeLayout themeLayout;
+    public final RelativeLayout fontLayout;
+    public final RelativeLayout sizeLayout;
+    public final RelativeLayout soundLayout;
+    public final RelativeLayout vibrationLayout;
+    public final RelativeLayout keyLayout;
+    public final ImageView logoImage;
+    public final LinearLayout optionsLayout;
+    public final BoardView boardPreview1;
+    public final BoardView boardPreview2;
+    public final BoardView boardPreview3;
+    public final BoardView boardPreview4;
+    public final BoardView boardPreview5;
+    public final ImageView iconImage1;
+    public final ImageView iconImage2;
+    public final ImageView iconImage3;
+    public final ImageView iconImage4;
+    public final ImageView iconImage5;
+    public final LinearLayout colorLayout;
+    public final HorizontalScrollView colorScroll;
+    public final RelativeLayout colorItemLayout1;
+    public final RelativeLayout colorItemLayout2;
+    public final RelativeLayout colorItemLayout3;
+    public final RelativeLayout colorItemLayout4;
+    public final BoardView boardPreview6;
+    public final BoardView boardPreview7;
+    public final BoardView boardPreview8;
+    public final BoardView boardPreview9;
+    public final ImageView arrowImage1;
+    public final ImageView arrowImage2;
+    public final ImageView arrowImage3;
+    public final ImageView arrowImage4;
+    public final LinearLayout sizeOptionLayout;
+    public final HorizontalScrollView sizeScroll;
+    public final SwitchCompat soundSwitch;
+    public final ImageView soundIcon;
+    public final ConstraintLayout rootConstraint;
+    public final RelativeLayout vibrationRow;
+    public final SwitchCompat vibrationSwitch;
+    public final AppCompatRadioButton languageRadio1;
+    public final AppCompatRadioButton languageRadio2;
+    public final RadioGroup radioGroup;
+    public final AppCompatImageButton closeButton1;
+    public final AppCompatImageButton closeButton2;
+    public final LinearLayout playerLayout;
+    public final PlayerView playerView;
+    public final NestedScrollView scrollContainer;
+    public final LinearLayout settingsContainer;
+    public final ImageView infoIcon;
+    public final LinearLayout infoLayout;
+    public final AppCompatImageButton helpButton1;
+    public final AppCompatImageButton helpButton2;
+    public final TextView titleText;
+    public final ImageView helpIcon;
+    public final LinearLayout helpLayout;
+    public final AppCompatImageButton backButton1;
+    public final AppCompatImageButton backButton2;
+    public final LinearLayout footerLayout1;
+    /**
+     * settingViewModel and activity are the only non-final fields. Nothing here assigns them, so
+     * they stay null until set from outside.
+     */
+    public SettingViewModel settingViewModel;
+    public SettingActivity activity;
+    public final LinearLayout footerLayout2;
+    public final LinearLayout footerLayout3;
+    public final CustomToolbar toolbar;
+    public final TextView subtitleText;
+    public final LinearLayout bottomLayout;
+    public final TextView versionText;
+    public final TextView footerText;
+    public final TextView footerText2;
+
+    /**
+     * Views arrive by position, and many share a type: nine BoardView, thirteen ImageView, and
+     * several RelativeLayout and LinearLayout. Swapping two of the same type still compiles but
+     * binds the wrong view. This order also differs from the field order (radioGroup comes after
+     * playerView, footerText before footerLayout1), so follow the parameter list, not the field
+     * declarations.
+     */
+    public SettingActivityBindingBase(Object _bindingComponent, View _root, int _localFieldCount
+        , RelativeLayout themeLayout, RelativeLayout fontLayout, RelativeLayout sizeLayout
+        , RelativeLayout soundLayout, RelativeLayout vibrationLayout, RelativeLayout keyLayout
+        , ImageView logoImage, LinearLayout optionsLayout, BoardView boardPreview1
+        , BoardView boardPreview2, BoardView boardPreview3, BoardView boardPreview4
+        , BoardView boardPreview5, ImageView iconImage1, ImageView iconImage2, ImageView iconImage3
+        , ImageView iconImage4, ImageView iconImage5, LinearLayout colorLayout
+        , HorizontalScrollView colorScroll, RelativeLayout colorItemLayout1
+        , RelativeLayout colorItemLayout2, RelativeLayout colorItemLayout3
+        , RelativeLayout colorItemLayout4, BoardView boardPreview6, BoardView boardPreview7
+        , BoardView boardPreview8, BoardView boardPreview9, ImageView arrowImage1
+        , ImageView arrowImage2, ImageView arrowImage3, ImageView arrowImage4, LinearLayout sizeOptionLayout
+        , HorizontalScrollView sizeScroll, SwitchCompat soundSwitch, ImageView soundIcon
+        , RelativeLayout vibrationRow, SwitchCompat vibrationSwitch
+        , AppCompatRadioButton languageRadio1, AppCompatRadioButton languageRadio2
+        , AppCompatImageButton closeButton1, AppCompatImageButton closeButton2
+        , LinearLayout playerLayout, PlayerView playerView, RadioGroup radioGroup
+        , ConstraintLayout rootConstraint, NestedScrollView scrollContainer
+        , LinearLayout settingsContainer, ImageView infoIcon, LinearLayout infoLayout
+        , AppCompatImageButton helpButton1, AppCompatImageButton helpButton2, TextView titleText
+        , ImageView helpIcon, LinearLayout helpLayout, AppCompatImageButton backButton1
+        , AppCompatImageButton backButton2, TextView footerText, LinearLayout footerLayout1
+        , LinearLayout footerLayout2, LinearLayout footerLayout3, TextView footerText2
+        , CustomToolbar toolbar, TextView subtitleText, LinearLayout bottomLayout
+        , TextView versionText) {
+        // Java requires the super call first. Every view field is assigned after it, and none is
+        // reassigned later.
+        super(_bindingComponent, _root, _localFieldCount);
+        this.themeLayout = themeLayout;
+        this.fontLayout = fontLayout;
+        this.sizeLayout = sizeLayout;
+        this.soundLayout = soundLayout;
+        this.vibrationLayout = vibrationLayout;
+        this.keyLayout = keyLayout;
+        this.logoImage = logoImage;
+        this.optionsLayout = optionsLayout;
+        this.boardPreview1 = boardPreview1;
+        this.boardPreview2 = boardPreview2;
+        this.boardPreview3 = boardPreview3;
+        this.boardPreview4 = boardPreview4;
+        this.boardPreview5 = boardPreview5;
+        this.iconImage1 = iconImage1;
+        this.iconImage2 = iconImage2;
+        this.iconImage3 = iconImage3;
+        this.iconImage4 = iconImage4;
+        this.iconImage5 = iconImage5;
+        this.colorLayout = colorLayout;
+        this.colorScroll = colorScroll;
+        this.colorItemLayout1 = colorItemLayout1;
+        this.colorItemLayout2 = colorItemLayout2;
+        this.colorItemLayout3 = colorItemLayout3;
+        this.colorItemLayout4 = colorItemLayout4;
+        this.boardPreview6 = boardPreview6;
+        this.boardPreview7 = boardPreview7;
+        this.boardPreview8 = boardPreview8;
+        this.boardPreview9 = boardPreview9;
+        this.arrowImage1 = arrowImage1;
+        this.arrowImage2 = arrowImage2;
+        this.arrowImage3 = arrowImage3;
+        this.arrowImage4 = arrowImage4;
+        this.sizeOptionLayout = sizeOptionLayout;
+        this.sizeScroll = sizeScroll;
+        this.soundSwitch = soundSwitch;
+        this.soundIcon = soundIcon;
+        this.vibrationRow = vibrationRow;
+        this.vibrationSwitch = vibrationSwitch;
+        this.languageRadio1 = languageRadio1;
+        this.languageRadio2 = languageRadio2;
+        this.closeButton1 = closeButton1;
+        this.closeButton2 = closeButton2;
+        this.playerLayout = playerLayout;
+        this.playerView = playerView;
+        this.radioGroup = radioGroup;
+        this.rootConstraint = rootConstraint;
+        this.scrollContainer = scrollContainer;
+        this.settingsContainer = settingsContainer;
+        this.infoIcon = infoIcon;
+        this.infoLayout = infoLayout;
+        this.helpButton1 = helpButton1;
+        this.helpButton2 = helpButton2;
+        this.titleText = titleText;
+        this.helpIcon = helpIcon;
+        this.helpLayout = helpLayout;
+        this.backButton1 = backButton1;
+        this.backButton2 = backButton2;
+        this.footerLayout1 = footerLayout1;
+        this.footerLayout2 = footerLayout2;
+        this.footerLayout3 = footerLayout3;
+        this.toolbar = toolbar;
+        this.subtitleText = subtitleText;
+        this.bottomLayout = bottomLayout;
+        this.versionText = versionText;
+        this.footerText = footerText;
+        this.footerText2 = footerText2;
+    }
+}

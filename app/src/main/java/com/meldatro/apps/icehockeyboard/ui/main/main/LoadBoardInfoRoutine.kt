@@ -1,0 +1,140 @@
+package com.meldatro.apps.icehockeyboard.ui.main.main
+
+import util.StringUtils
+import com.meldatro.apps.icehockeyboard.data.BoardInfoData
+import com.meldatro.apps.icehockeyboard.data.DrawInfoData
+import com.meldatro.apps.icehockeyboard.data.EquipmentInfoData
+import com.fasterxml.jackson.core.type.TypeReference
+import common.utils.JsonHelper
+import common.utils.Utils as PrefHelper
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import logging.Logger
+
+/**
+ * 불러오기 액션 루틴 수행
+ */
+suspend fun MainFragment.runLoadBoardInfoRoutine() {
+    // Parsing runs on the caller's dispatcher. Only the view and preference updates below switch
+    // to the main thread.
+    val boardInfoData = JsonHelper.instance?.fromJson(
+        selectedBoardInfo?.json,
+        object : TypeReference<BoardInfoData?>() {}
+    ) as BoardInfoData?
+
+    withContext(Dispatchers.Main) {
+        // Each board setting is applied to the view and also saved, so the stored value matches
+        // what is shown. A null field throws here.
+        val boardBgColor = boardInfoData?.boardBgColor!!
+        binding?.imageView?.setBackgroundColor(boardBgColor)
+        PrefHelper.putInt(
+            requireContext(),
+            "BOARD_BACKGROUND_COLOR",
+            boardBgColor
+        )
+
+        val hockeyType = boardInfoData?.hockeyType!!
+        binding?.boardView?.hockeyType = hockeyType
+        PrefHelper.putInt(
+            requireContext(),
+            "HOCKEY_TYPE",
+            hockeyType
+        )
+
+        val groundStyleType = boardInfoData?.groundStyleType!!
+        binding?.boardView?.groundStyleType = groundStyleType
+        PrefHelper.putInt(
+            requireContext(),
+            "GROUND_STYLE_TYPE",
+            groundStyleType
+        )
+        // One redraw after all three board settings are set.
+        binding?.boardView?.invalidate()
+
+
+        // These values are only saved here, not applied to any view.
+        PrefHelper.putBoolean(requireContext(), "IS_PLAYER_NAME", boardInfoData.visiblePlayerName)
+        PrefHelper.putInt(requireContext(), "PLAYER_VIEW_TYPE", boardInfoData.playerViewType)
+        PrefHelper.putInt(requireContext(), "TEAM_A_PLAYER_COLOR", boardInfoData.teamAPlayerColor)
+        PrefHelper.putInt(requireContext(), "TEAM_B_PLAYER_COLOR", boardInfoData.teamBPlayerColor)
+        PrefHelper.putFloat(requireContext(), "PLAYER_SIZE", boardInfoData.playerSize)
+        PrefHelper.putInt(requireContext(), "TEAM_A_PLAYER_COUNT", boardInfoData.teamAPlayerCount)
+        PrefHelper.putInt(requireContext(), "TEAM_B_PLAYER_COUNT", boardInfoData.teamBPlayerCount)
+
+        binding?.touchView?.playerList?.apply { clear(); addAll(boardInfoData?.playerList!!) }
+        binding?.touchView?.equipmentList?.apply { clear(); addAll(boardInfoData?.equipmentList!!) }
+
+        binding?.undoButton?.isSelected = boardInfoData.visibleBall
+        binding?.redoButton?.isSelected = boardInfoData.visibleBall
+        PrefHelper.putBoolean(context, "IS_VISIBLE_BALL", boardInfoData.visibleBall)
+
+        // 하키 타입에 따라 보이는 버튼 전환
+        if (hockeyType == 0) {
+            // Type 0 shows only undo. Any other type shows only redo.
+            binding?.undoButton?.visibility = View.VISIBLE
+            binding?.redoButton?.visibility = View.GONE
+        } else {
+            binding?.undoButton?.visibility = View.GONE
+            binding?.redoButton?.visibility = View.VISIBLE
+        }
+
+        val playersListInfoJson = JsonHelper.instance?.toJson(boardInfoData?.playerList!!)
+
+        Logger.log("## playerListInfoJson : $playersListInfoJson")
+
+        // When serialization yields null, nothing is written and the previous stored value stays.
+        if (playersListInfoJson != null) {
+            PrefHelper.putString(context, "PLAYER_LIST_INFO_JSON", playersListInfoJson)
+        }
+
+        val equipmentList: List<EquipmentInfoData>? = binding?.touchView?.equipmentList
+        // Checks the list just set on touchView. An empty or missing list stores an empty string.
+        if (!StringUtils.isEmpty(equipmentList)) {
+            val equipmentListInfoJson = JsonHelper.instance?.toJson(boardInfoData?.equipmentList!!)
+
+            Logger.log("## equipmentListInfoJson : $equipmentListInfoJson")
+
+            if (equipmentListInfoJson != null) {
+                PrefHelper.putString(context, "EQUIPMENT_LIST_INFO_JSON", equipmentListInfoJson)
+            }
+        } else {
+            PrefHelper.putString(context, "EQUIPMENT_LIST_INFO_JSON", "")
+        }
+
+        Logger.log("boardInfoData.paths : " + boardInfoData.paths)
+        Logger.log("boardInfoData.lastPaths : " + boardInfoData.lastPaths)
+        Logger.log("boardInfoData.undonePaths : " + boardInfoData.undonePaths)
+
+        // The same three path lists are saved as DRAW_INFO_JSON and also passed to drawView below.
+        val drawInfoData = DrawInfoData()
+        drawInfoData.paths = boardInfoData.paths
+        drawInfoData.lastPaths = boardInfoData.lastPaths
+        drawInfoData.undonePaths = boardInfoData.undonePaths
+
+        val drawInfoJson = drawInfoData.toJsonString()
+
+        Logger.log("## drawInfoJson : $drawInfoJson")
+
+        PrefHelper.putString(context, "DRAW_INFO_JSON", drawInfoJson)
+
+        // A zero delay still defers this to a later main-loop pass, after the current block has
+        // finished.
+        Handler(Looper.getMainLooper()).postDelayed({
+            binding?.boardView?.invalidate()
+            binding?.touchView?.invalidate()
+
+            binding?.drawView?.l(boardInfoData.paths, boardInfoData.lastPaths, boardInfoData.undonePaths)
+
+        }, 0)
+
+        // Shown only after all data is applied, replacing the progress indicator.
+        binding?.leftPanel?.visibility = View.VISIBLE
+        binding?.progressBar?.visibility = View.GONE
+
+        (activity as MainActivity).runBoardStateRoutine()
+
+    }
+}

@@ -1,0 +1,27 @@
+package com.meldatro.apps.icehockeyboard.ui.main.main
+
+import common.utils.Utils as Prefs
+import com.afollestad.materialdialogs.MaterialDialog as ColorPickerDialog
+
+/**
+ * The custom color is stored before the views change, so it is kept even if the binding is gone
+ * and the view updates are skipped.
+ */
+class PaletteColorListener(
+    private val colorDialog: ColorPickerDialog,
+    private val fragment: MainFragment
+) : (ColorPickerDialog, Int) -> Unit {
+
+    override fun invoke(dialog: ColorPickerDialog, color: Int) {
+        val prefs = Prefs
+        prefs.putInt(colorDialog.context, "DRAW_PALETTE_CUSTOM_COLOR", color)
+        fragment.binding?.drawView?.setColor(color)
+        fragment.binding?.circleSmall?.setColor(color)
+        fragment.binding?.circleLarge?.setColor(color)
+        fragment.highlightColorView(fragment.binding?.colorPaletteView?.customColorView)
+        // Throws if the binding or palette view is null, unlike the safe calls above, which just
+        // skip.
+        prefs.setColor(fragment.binding?.colorPaletteView?.customColorView!!, color)
+        prefs.putInt(colorDialog.context, "DRAW_PALETTE_COLOR_INDEX", 8)
+    }
+}

@@ -1,0 +1,32 @@
+package util
+
+/**
+ * Null and empty checks shared by the views and screens.
+ */
+object StringUtils {
+
+    /** True for null and for an empty CharSequence, Collection, Map or array. */
+    @JvmStatic
+    fun isEmpty(value: Any?): Boolean = when (value) {
+        null -> true
+        is CharSequence -> value.isEmpty()
+        is Collection<*> -> value.isEmpty()
+        is Map<*, *> -> value.isEmpty()
+        is Array<*> -> value.isEmpty()
+        is IntArray -> value.isEmpty()
+        is LongArray -> value.isEmpty()
+        is FloatArray -> value.isEmpty()
+        else -> false
+    }
+
+    /** Same test as isEmpty: callers read it as "is null or empty". */
+    @JvmStatic
+    fun isPresent(value: Any?): Boolean = isEmpty(value)
+
+    @JvmStatic
+    fun isNullOrEmpty(value: String?): Boolean = value.isNullOrEmpty()
+
+    /** True when both are null, or both hold equal items in the same order. */
+    @JvmStatic
+    fun isSameList(a: List<*>?, b: List<*>?): Boolean = a == b
+}

@@ -1,0 +1,8 @@
+// Stand-in for outside code that is not served here (Play billing client): answers "not purchased" unless a test flips it.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface PurchasesUpdatedListener {
+    void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases);
+}
