@@ -1,0 +1,221 @@
+package com.meldatro.apps.icehockeyboard.drawing
+
+import android.content.Context
+import android.content.res.Resources
+import android.graphics.Color
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.test.core.app.ApplicationProvider
+import binding.FragmentMainBinding
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.afollestad.materialdialogs.color.setArgbColor
+import com.afollestad.materialdialogs.color.setPage
+import com.divyanshu.draw.widget.DrawView
+import com.google.android.material.slider.Slider
+import com.meldatro.apps.icehockeyboard.TestSupport
+import com.meldatro.apps.icehockeyboard.ui.main.main.MainActivity
+import com.meldatro.apps.icehockeyboard.ui.main.main.MainFragment
+import common.utils.Utils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** PLAN.md job 5: drawing on the board, through MainActivity, MainFragment's tool buttons and its DrawView. */
+@RunWith(RobolectricTestRunner::class)
+class DrawingJobsTest {
+    private val ctx: Context get() = ApplicationProvider.getApplicationContext()
+    private val dp = Resources.getSystem().displayMetrics.density
+
+    @After
+    fun tearDown() = TestSupport.resetDatabase()
+
+    private fun start(): FragmentMainBinding =
+        (TestSupport.launch(MainActivity::class.java).get().currentFragment as MainFragment).binding!!
+
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    /** The drawing button: drawing mode on or off. */
+    private fun FragmentMainBinding.toggleDrawing() { colorPickButton.performClick(); settle() }
+
+    private fun touch(v: View, action: Int, x: Float, y: Float) = v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+
+    private fun DrawView.stroke(x: Float = 10f) {
+        touch(this, MotionEvent.ACTION_DOWN, x, 10f)
+        touch(this, MotionEvent.ACTION_MOVE, x + 30f, 40f)
+        touch(this, MotionEvent.ACTION_UP, x + 60f, 60f)
+    }
+
+    private fun DrawView.last() = paths.values.last()
+
+    private fun Slider.tap(fraction: Float) {
+        touch(this, MotionEvent.ACTION_DOWN, width * fraction, height / 2f)
+        touch(this, MotionEvent.ACTION_UP, width * fraction, height / 2f)
+    }
+
+    private fun dialog() = ShadowDialog.getLatestDialog() as MaterialDialog
+    private fun MaterialDialog.press(which: WhichButton) { getActionButton(which).performClick(); settle() }
+    private fun MaterialDialog.chooseArgb(color: Int) { setPage(1); setArgbColor(color); press(WhichButton.POSITIVE) }
+    private fun pref(key: String) = Utils.getInt(ctx, key, -1)
+
+    @Test
+    fun drawingModeShowsTheSlidingPanelDrawsAndOffLeavesTheStrokesAndTheBoardTouchable() {
+        val b = start()
+        assertEquals(View.GONE, b.toolsLayout.visibility)
+        b.toggleDrawing()
+        assertEquals(View.VISIBLE, b.toolsLayout.visibility)
+        assertEquals(56 * dp, b.toolsLayout.translationY)
+        b.toolIconThree.performClick(); settle()                      // a tool opens the panel
+        assertEquals(0f, b.toolsLayout.translationY)
+        b.statusText.performClick(); settle()                         // the handle pushes it down
+        assertEquals(112 * dp, b.toolsLayout.translationY)
+        b.drawView.stroke(); b.drawView.stroke(100f)
+        assertEquals(2, b.drawView.paths.size)
+        assertTrue(Utils.getString(ctx, "DRAW_INFO_JSON", "").contains("paths"))
+        b.toggleDrawing()
+        assertEquals(View.GONE, b.toolsLayout.visibility)
+        assertFalse(touch(b.drawView, MotionEvent.ACTION_DOWN, 20f, 20f))   // touches go to the board below
+        assertEquals(2, b.drawView.paths.size)
+    }
+
+    @Test
+    fun paletteCustomColourAndBackgroundColourChoosers() {
+        val b = start()
+        b.toggleDrawing()
+        val p = b.colorPaletteView
+        b.sliderIconTwo.performClick(); settle()
+        assertEquals(View.VISIBLE, p.root.visibility)
+        p.colorSlot2.performClick()
+        b.drawView.stroke()
+        assertEquals(ContextCompat.getColor(ctx, 2131099761), b.drawView.last().color)
+        assertEquals(1.5f, p.colorSlot2.scaleX)
+        assertEquals(1f, p.colorSlot0.scaleX)
+        p.customColorButton.performClick()
+        dialog().chooseArgb(Color.MAGENTA)
+        b.drawView.stroke()
+        assertEquals(Color.MAGENTA, b.drawView.last().color)
+        assertEquals(1.5f, p.customColorView.scaleX)
+        assertEquals(1f, p.colorSlot2.scaleX)
+        assertEquals(8, pref("DRAW_PALETTE_COLOR_INDEX"))
+        b.sliderIconOne.performClick()
+        dialog().chooseArgb(Color.BLUE)
+        assertEquals(Color.BLUE, pref("DRAW_BACKGROUND_COLOR"))
+    }
+
+    @Test
+    fun widthAndOpacitySlidersSetTheStrokeAndAreStored() {
+        val b = start()
+        b.toggleDrawing()
+        b.toolIconThree.performClick(); settle()
+        assertEquals(View.VISIBLE, b.circleLarge.visibility)
+        b.opacitySlider.tap(0.5f)                                     // opacitySlider carries the width
+        b.sliderIconSeven.performClick(); settle()
+        assertEquals(View.VISIBLE, b.circleSmall.visibility)
+        b.strokeSlider.tap(0.25f)                                     // strokeSlider carries the opacity
+        b.drawView.stroke()
+        val o = b.drawView.last()
+        assertNotEquals(10f, b.opacitySlider.value)
+        assertEquals(b.opacitySlider.value, o.strokeWidth)
+        assertEquals(b.strokeSlider.value.toInt() * 255 / 100, o.alpha)
+        assertEquals(b.opacitySlider.value, Utils.getFloat(ctx, "DRAW_WIDTH", 0f))
+        assertEquals(b.strokeSlider.value, Utils.getFloat(ctx, "DRAW_OPACITY", 0f))
+    }
+
+    @Test
+    fun dashedAndSolidLineButtons() {
+        val b = start()
+        b.toggleDrawing()
+        assertTrue(b.sliderIconSix.isSelected)                        // dashed by default
+        b.sliderIconFour.performClick(); settle()
+        assertEquals(View.VISIBLE, b.toolScroll.visibility)
+        b.sliderIconFive.performClick()                               // solid
+        b.drawView.stroke()
+        assertEquals(1, b.drawView.last().lineType)
+        assertTrue(b.sliderIconFive.isSelected && !b.sliderIconSix.isSelected)
+        assertEquals(1, pref("DRAW_LINE_TYPE"))
+        b.sliderIconSix.performClick()                                // dashed
+        b.drawView.stroke(100f)
+        assertEquals(0, b.drawView.last().lineType)
+        assertEquals(0, pref("DRAW_LINE_TYPE"))
+    }
+
+    @Test
+    fun eraserTogglesAndALongPressClears() {
+        val b = start()
+        b.toggleDrawing()
+        b.sliderIconThree.performClick()
+        b.drawView.stroke()
+        assertTrue(b.sliderIconThree.isSelected && b.drawView.last().isEraserOn)
+        b.sliderIconThree.performClick()
+        b.drawView.stroke(100f)
+        assertFalse(b.sliderIconThree.isSelected || b.drawView.last().isEraserOn)
+        b.sliderIconThree.performLongClick()
+        assertTrue(b.drawView.paths.isEmpty())
+    }
+
+    @Test
+    fun undoRedoClearAllAndResetDrawingAskFirst() {
+        val b = start()
+        b.toggleDrawing()
+        val d = b.drawView
+        d.stroke(); d.stroke(100f)
+        b.toolIconTwo.performClick()                                  // undo
+        assertEquals(1 to 1, d.paths.size to d.undonePaths.size)
+        assertTrue(Utils.getString(ctx, "DRAW_INFO_JSON", "").contains("\"undonePaths\":{\""))
+        b.sliderIconEight.performClick()                              // redo
+        assertEquals(2 to 0, d.paths.size to d.undonePaths.size)
+        b.sliderIconNine.performClick()                               // clear all
+        dialog().press(WhichButton.NEGATIVE)
+        assertEquals(2, d.paths.size)
+        b.sliderIconNine.performClick()
+        dialog().press(WhichButton.POSITIVE)
+        assertEquals(0, d.paths.size)
+        b.toolIconTwo.performClick()                                  // undo brings the cleared strokes back
+        assertEquals(2, d.paths.size)
+        b.toolIconOne.performClick()                                  // reset drawing
+        dialog().press(WhichButton.POSITIVE)
+        assertTrue(d.paths.isEmpty() && d.lastPaths.isEmpty() && d.undonePaths.isEmpty())
+        assertEquals("", Utils.getString(ctx, "DRAW_INFO_JSON", "x"))
+    }
+
+    @Test
+    fun strokesAndToolSettingsComeBackAfterARestart() {
+        var b = start()
+        b.toggleDrawing()
+        b.colorPaletteView.colorSlot5.performClick()
+        b.opacitySlider.tap(0.3f)
+        b.sliderIconSeven.performClick(); settle()
+        b.strokeSlider.tap(0.6f)
+        b.sliderIconFive.performClick()
+        b.drawView.stroke(); b.drawView.stroke(100f)
+        b.toolIconTwo.performClick()
+        val width = b.opacitySlider.value
+        val opacity = b.strokeSlider.value
+        val color = ContextCompat.getColor(ctx, 2131099757)
+
+        b = start()
+        assertEquals(1 to 1, b.drawView.paths.size to b.drawView.undonePaths.size)
+        assertEquals(color, b.drawView.last().color)
+        assertEquals(width, b.opacitySlider.value)
+        assertEquals(opacity, b.strokeSlider.value)
+        assertEquals(1.5f, b.colorPaletteView.colorSlot5.scaleX)
+        assertTrue(b.sliderIconFive.isSelected)
+        b.sliderIconEight.performClick()                              // redo the undone stroke
+        assertEquals(2, b.drawView.paths.size)
+        b.toggleDrawing()
+        b.drawView.stroke(200f)
+        val o = b.drawView.last()
+        assertEquals(listOf(color, width, opacity.toInt() * 255 / 100, 1), listOf(o.color, o.strokeWidth, o.alpha, o.lineType))
+    }
+}
