@@ -86,6 +86,8 @@ class BoardScreenJobsTest {
         assertTrue(b.mainToolbar.isShown)
         assertEquals(View.VISIBLE, b.redoButton.visibility)    // ball, not puck, for field types
         assertEquals(View.GONE, b.undoButton.visibility)
+        b.redoButton.performClick()
+        assertEquals("ball2", b.touchView.equipmentList.single().type)
     }
 
     @Test
@@ -100,7 +102,9 @@ class BoardScreenJobsTest {
         assertEquals(100f, puck.circleX); assertEquals(150f, puck.circleY)
         assertEquals(300f, p.circleX); assertEquals(400f, p.circleY)
 
+        Thread.sleep(200)                                         // the drag's lift is no tap
         touch(b, MotionEvent.ACTION_DOWN, 300f, 400f); touch(b, MotionEvent.ACTION_UP, 300f, 400f)
+        assertEquals(null, ShadowDialog.getLatestDialog())
         touch(b, MotionEvent.ACTION_DOWN, 300f, 400f); touch(b, MotionEvent.ACTION_UP, 300f, 400f)
         val info = dialog().getCustomView() as PlayerInfoView
         assertEquals(p.name, info.nameText.text.toString())
@@ -168,7 +172,8 @@ class BoardScreenJobsTest {
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals("image/png", send.type)
         assertEquals(ctx.getString(R.string.share_board_message), send.getStringExtra(Intent.EXTRA_TEXT))
-        val png = BitmapFactory.decodeFile(File(ctx.cacheDir, "shared/board.png").path)
+        val bytes = File(ctx.cacheDir, "shared/board.png").readBytes()
+        val png = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
         assertEquals(b.leftPanel.width, png.width)
         val a = b.touchView.playerList.first { it.team == 0 }        // a team A disc is in the picture
         assertEquals(a.color, png.getPixel(a.circleX.toInt(), (a.circleY + a.radius * 0.7f).toInt()))

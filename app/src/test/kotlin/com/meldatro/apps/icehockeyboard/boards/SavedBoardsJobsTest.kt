@@ -5,12 +5,9 @@ import android.graphics.drawable.ColorDrawable
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import androidx.recyclerview.widget.ItemTouchHelper
-import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ApplicationProvider
 import binding.BoardItemBinding
-import board.BoardAdapter
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
@@ -68,6 +65,7 @@ class SavedBoardsJobsTest {
     private fun stored(name: String, hockeyType: Int = 2) = TestSupport.offMain {
         val data = BoardInfoData().apply {
             this.hockeyType = hockeyType; groundStyleType = 1; boardBgColor = Color.BLUE; visibleBall = true
+            teamAPlayerCount = 1; teamBPlayerCount = 0
             playerList = listOf(PlayerInfoData(7L, "Ann", 0, 9, 40f, 50f, 20f, Color.RED))
             paths = linkedMapOf(MyPath().apply { moveTo(1f, 1f); lineTo(60f, 60f) } to PaintOptions())
         }
@@ -81,9 +79,9 @@ class SavedBoardsJobsTest {
         waitFor { (rv.adapter?.itemCount ?: 0) == boards().size }
         layout()
     }
-    private fun layout() {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 600)
+    private fun layout(height: Int = 600) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, height)
         TestSupport.idle(100)
     }
     private fun row(position: Int): BoardItemBinding =
@@ -135,8 +133,14 @@ class SavedBoardsJobsTest {
     }
 
     @Test
-    fun openingABoardForEditLoadsItOnTheMainScreen() {
+    fun openingABoardLoadsItOnTheMainScreen() {
         stored("drill", hockeyType = 1)
+        openList()
+        row(0).detailButton.performClick()                            // view mode: the usual status bar
+        TestSupport.idle()
+        waitFor { board.boardView.hockeyType == 1 }
+        assertEquals(View.VISIBLE, board.statusLayout.visibility)
+        assertEquals(View.GONE, board.bottomLayout.visibility)
         openList()
         row(0).editButton.performClick()
         TestSupport.idle()
@@ -175,18 +179,38 @@ class SavedBoardsJobsTest {
         stored("d")
         list.reloadList()
         waitFor { rv.adapter!!.itemCount == 3 }
-        layout()
-        // drag "d" from the top to the bottom: long press on its edit button, move, release
-        val callback = (rv.adapter as BoardAdapter).touchCallback!!
-        val helper = touch.ItemTouchHelperCallback(rv.adapter as BoardAdapter)
-        helper.onMove(rv, rv.findViewHolderForAdapterPosition(0)!!, rv.findViewHolderForAdapterPosition(2)!!)
-        callback.onSelectedChanged(null, ItemTouchHelper.ACTION_STATE_IDLE)
+        layout(3000)
+        // drag "d" from the top to the bottom: press, long press on its edit button, move row by row, release
+        val h = row(0).root.height.toFloat()
+        fun touch(action: Int, y: Float) {
+            val t = SystemClock.uptimeMillis()
+            rv.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 50f, y, 0)); layout(3000)
+        }
+        touch(MotionEvent.ACTION_DOWN, h / 2)
+        row(0).editButton.performLongClick()
+        touch(MotionEvent.ACTION_UP, h / 2)                           // released without a move: nothing written
+        TestSupport.idle(300)
+        assertEquals(listOf(0, 0, 0), boards().map { it.orderKey })
+        val step = row(1).root.top.toFloat()                          // one row further down
+        touch(MotionEvent.ACTION_DOWN, h / 2)
+        row(0).editButton.performLongClick()
+        listOf(1.2f, 1.2f, 2.2f).forEach { touch(MotionEvent.ACTION_MOVE, h / 2 + it * step) }
+        touch(MotionEvent.ACTION_UP, h / 2 + 2.2f * step)
         waitFor { boards().map { it.name } == listOf("c", "a", "d") }
         assertEquals(listOf(3, 2, 1), boards().map { it.orderKey })
 
         list.binding()!!.backButton.performClick()                    // delete all
         ok()
-        waitFor { boards().isEmpty() && rv.adapter!!.itemCount == 0 }
-        assertFalse(list.binding()!!.backButton.isEnabled)
+        waitFor { boards().isEmpty() && rv.adapter!!.itemCount == 0 && !list.binding()!!.backButton.isEnabled }
+    }
+
+    @Test
+    fun anEmptyNameSavesABoardListedAsADash() {
+        board.eraserButton.performClick()
+        typeAndOk("")
+        waitFor { boards().size == 1 }
+        assertEquals("", boards().single().name)
+        openList()
+        assertEquals("-", row(0).titleText.text.toString())
     }
 }

@@ -6,14 +6,14 @@ import android.graphics.Color
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import androidx.core.content.ContextCompat
 import androidx.test.core.app.ApplicationProvider
 import binding.FragmentMainBinding
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
-import com.afollestad.materialdialogs.color.setArgbColor
-import com.afollestad.materialdialogs.color.setPage
 import com.divyanshu.draw.widget.DrawView
 import com.google.android.material.slider.Slider
 import com.meldatro.apps.icehockeyboard.TestSupport
@@ -51,11 +51,14 @@ class DrawingJobsTest {
 
     private fun touch(v: View, action: Int, x: Float, y: Float) = v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
 
-    private fun DrawView.stroke(x: Float = 10f) {
-        touch(this, MotionEvent.ACTION_DOWN, x, 10f)
-        touch(this, MotionEvent.ACTION_MOVE, x + 30f, 40f)
-        touch(this, MotionEvent.ACTION_UP, x + 60f, 60f)
+    /** A finger drag through the window, from (x, y) on the board (drawing layer coordinates). */
+    private fun FragmentMainBinding.drag(x: Float, y: Float = 10f) {
+        val at = IntArray(2).also { drawView.getLocationInWindow(it) }
+        for ((d, action) in listOf(0f to MotionEvent.ACTION_DOWN, 30f to MotionEvent.ACTION_MOVE, 30f to MotionEvent.ACTION_UP))
+            touch(root.rootView, action, at[0] + x + d, at[1] + y + d)
     }
+
+    private fun FragmentMainBinding.stroke(x: Float = 10f) = drag(x)
 
     private fun DrawView.last() = paths.values.last()
 
@@ -66,7 +69,17 @@ class DrawingJobsTest {
 
     private fun dialog() = ShadowDialog.getLatestDialog() as MaterialDialog
     private fun MaterialDialog.press(which: WhichButton) { getActionButton(which).performClick(); settle() }
-    private fun MaterialDialog.chooseArgb(color: Int) { setPage(1); setArgbColor(color); press(WhichButton.POSITIVE) }
+    private fun findGrid(v: View): RecyclerView? = v as? RecyclerView
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findGrid(g.getChildAt(it)) } }
+
+    /** Taps swatch [index] of the colour chooser (the app's list: 4 blue, 10 magenta) and OK. */
+    private fun MaterialDialog.choose(index: Int) {
+        val grid = findGrid(view)!!
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        grid.layout(0, 0, 1080, 1920)
+        grid.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        press(WhichButton.POSITIVE)
+    }
     private fun pref(key: String) = Utils.getInt(ctx, key, -1)
 
     @Test
@@ -80,12 +93,18 @@ class DrawingJobsTest {
         assertEquals(0f, b.toolsLayout.translationY)
         b.statusText.performClick(); settle()                         // the handle pushes it down
         assertEquals(112 * dp, b.toolsLayout.translationY)
-        b.drawView.stroke(); b.drawView.stroke(100f)
+        val players = b.touchView.playerList
+        fun spots() = players.map { it.circleX to it.circleY }
+        val before = spots()
+        val (x, y) = before.first()
+        b.stroke(); b.drag(x, y)                                      // drawing over a player leaves it in place
         assertEquals(2, b.drawView.paths.size)
+        assertEquals(before, spots())
         assertTrue(Utils.getString(ctx, "DRAW_INFO_JSON", "").contains("paths"))
         b.toggleDrawing()
         assertEquals(View.GONE, b.toolsLayout.visibility)
-        assertFalse(touch(b.drawView, MotionEvent.ACTION_DOWN, 20f, 20f))   // touches go to the board below
+        b.drag(x, y)                                                  // the board takes the touch again
+        assertEquals(x + 30f, players.last().circleX)                 // the dragged player comes on top
         assertEquals(2, b.drawView.paths.size)
     }
 
@@ -97,19 +116,19 @@ class DrawingJobsTest {
         b.sliderIconTwo.performClick(); settle()
         assertEquals(View.VISIBLE, p.root.visibility)
         p.colorSlot2.performClick()
-        b.drawView.stroke()
+        b.stroke()
         assertEquals(ContextCompat.getColor(ctx, 2131099761), b.drawView.last().color)
         assertEquals(1.5f, p.colorSlot2.scaleX)
         assertEquals(1f, p.colorSlot0.scaleX)
         p.customColorButton.performClick()
-        dialog().chooseArgb(Color.MAGENTA)
-        b.drawView.stroke()
+        dialog().choose(10)
+        b.stroke()
         assertEquals(Color.MAGENTA, b.drawView.last().color)
         assertEquals(1.5f, p.customColorView.scaleX)
         assertEquals(1f, p.colorSlot2.scaleX)
         assertEquals(8, pref("DRAW_PALETTE_COLOR_INDEX"))
         b.sliderIconOne.performClick()
-        dialog().chooseArgb(Color.BLUE)
+        dialog().choose(4)
         assertEquals(Color.BLUE, pref("DRAW_BACKGROUND_COLOR"))
     }
 
@@ -123,7 +142,7 @@ class DrawingJobsTest {
         b.sliderIconSeven.performClick(); settle()
         assertEquals(View.VISIBLE, b.circleSmall.visibility)
         b.strokeSlider.tap(0.25f)                                     // strokeSlider carries the opacity
-        b.drawView.stroke()
+        b.stroke()
         val o = b.drawView.last()
         assertNotEquals(10f, b.opacitySlider.value)
         assertEquals(b.opacitySlider.value, o.strokeWidth)
@@ -140,12 +159,12 @@ class DrawingJobsTest {
         b.sliderIconFour.performClick(); settle()
         assertEquals(View.VISIBLE, b.toolScroll.visibility)
         b.sliderIconFive.performClick()                               // solid
-        b.drawView.stroke()
+        b.stroke()
         assertEquals(1, b.drawView.last().lineType)
         assertTrue(b.sliderIconFive.isSelected && !b.sliderIconSix.isSelected)
         assertEquals(1, pref("DRAW_LINE_TYPE"))
         b.sliderIconSix.performClick()                                // dashed
-        b.drawView.stroke(100f)
+        b.stroke(100f)
         assertEquals(0, b.drawView.last().lineType)
         assertEquals(0, pref("DRAW_LINE_TYPE"))
     }
@@ -155,10 +174,10 @@ class DrawingJobsTest {
         val b = start()
         b.toggleDrawing()
         b.sliderIconThree.performClick()
-        b.drawView.stroke()
+        b.stroke()
         assertTrue(b.sliderIconThree.isSelected && b.drawView.last().isEraserOn)
         b.sliderIconThree.performClick()
-        b.drawView.stroke(100f)
+        b.stroke(100f)
         assertFalse(b.sliderIconThree.isSelected || b.drawView.last().isEraserOn)
         b.sliderIconThree.performLongClick()
         assertTrue(b.drawView.paths.isEmpty())
@@ -169,7 +188,7 @@ class DrawingJobsTest {
         val b = start()
         b.toggleDrawing()
         val d = b.drawView
-        d.stroke(); d.stroke(100f)
+        b.stroke(); b.stroke(100f)
         b.toolIconTwo.performClick()                                  // undo
         assertEquals(1 to 1, d.paths.size to d.undonePaths.size)
         assertTrue(Utils.getString(ctx, "DRAW_INFO_JSON", "").contains("\"undonePaths\":{\""))
@@ -198,7 +217,7 @@ class DrawingJobsTest {
         b.sliderIconSeven.performClick(); settle()
         b.strokeSlider.tap(0.6f)
         b.sliderIconFive.performClick()
-        b.drawView.stroke(); b.drawView.stroke(100f)
+        b.stroke(); b.stroke(100f)
         b.toolIconTwo.performClick()
         val width = b.opacitySlider.value
         val opacity = b.strokeSlider.value
@@ -214,7 +233,7 @@ class DrawingJobsTest {
         b.sliderIconEight.performClick()                              // redo the undone stroke
         assertEquals(2, b.drawView.paths.size)
         b.toggleDrawing()
-        b.drawView.stroke(200f)
+        b.stroke(150f)
         val o = b.drawView.last()
         assertEquals(listOf(color, width, opacity.toInt() * 255 / 100, 1), listOf(o.color, o.strokeWidth, o.alpha, o.lineType))
     }
