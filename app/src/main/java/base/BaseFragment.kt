@@ -32,7 +32,6 @@ abstract class BaseFragment<B : ViewDataBinding, VM : ViewModel>(
 
     var binding: B? = null
     private var viewModel: VM? = null
-    private var callback: Callback? = null
 
     val baseActivity: BaseActivity<*, *>? get() = activity as? BaseActivity<*, *>
 
@@ -62,9 +61,7 @@ abstract class BaseFragment<B : ViewDataBinding, VM : ViewModel>(
 
     open fun observeViewModel(owner: LifecycleOwner) {}
 
-    fun setCallback(callback: Callback?) {
-        this.callback = callback
-    }
+    fun setCallback(callback: Callback?) {}
 
     /** Makes the fragment's toolbar the activity's action bar; the layouts show their own title. */
     fun setupToolbar(toolbar: CustomToolbar?) {

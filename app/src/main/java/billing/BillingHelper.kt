@@ -84,7 +84,7 @@ object BillingHelper : DefaultLifecycleObserver {
      * Asks the store for the products already owned and records them. isPurchase is true when the
      * user asked for it (the restore button); it is only reported in the log.
      */
-    fun restorePurchases(isPurchase: Boolean = false) {
+    fun restorePurchases(isPurchase: Boolean) {
         connect { client ->
             val params = QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build()
             client.queryPurchasesAsync(params) { billingResult, purchases ->

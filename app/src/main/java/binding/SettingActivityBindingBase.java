@@ -13,7 +13,6 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.ViewDataBinding;
 
 import com.meldatro.apps.icehockeyboard.custom.toolbar.CustomToolbar;
 import com.meldatro.apps.icehockeyboard.ui.setting.SettingActivity;
@@ -26,7 +25,7 @@ import viewmodel.SettingViewModel;
  * Holds every view of the settings screen plus two settable variables. All 66 view fields are
  * final and assigned exactly once in the constructor.
  */
-public abstract class SettingActivityBindingBase extends ViewDataBinding {
+public abstract class SettingActivityBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final RelativeLayout themeLayout;
     public final RelativeLayout fontLayout;

@@ -3,9 +3,6 @@ package binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
-
 import com.meldatro.apps.icehockeyboard.data.ThemeColorData;
 
 import viewmodel.SettingViewModel;
@@ -17,7 +14,7 @@ import app.viewholder.ThemeColorViewHolder;
  */
 public class ThemeColorItemBindingImpl extends ThemeColorBinding implements callback.ClickActionListener.ClickActionHandler {
 
-    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         // Slots 2 to 7 of the 8-slot bindings array come from this map. Slots 0 and 1 (card view
@@ -36,11 +33,11 @@ public class ThemeColorItemBindingImpl extends ThemeColorBinding implements call
      */
     public long mDirtyFlags = -1;
     public final android.view.View.OnClickListener mCallback1;
-    public ThemeColorItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ThemeColorItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 8 must equal the number of slots read below, 0 to 7.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    public ThemeColorItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ThemeColorItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.cardview.widget.CardView) bindings[0]
             , (android.widget.LinearLayout) bindings[1]
@@ -87,8 +84,7 @@ public class ThemeColorItemBindingImpl extends ThemeColorBinding implements call
         this.themeColorData = ThemeColorData_;
     }
     /**
-     * Sets bit 0x2. executeBindings() tests only 0x8, so this bit just keeps hasPendingBindings()
-     * true until the next executeBindings().
+     * Sets bit 0x2. executeBindings() tests only 0x8, so this bit just keeps hasPendingBindings() true until the next executeBindings().
      */
     public void setViewModel(ThemeColorViewHolder viewModel) {
         this.viewModel = viewModel;

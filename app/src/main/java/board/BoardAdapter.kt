@@ -10,12 +10,11 @@ import listener.BoardAdapterTouchCallback
 import viewmodel.MainViewModel
 
 /** The saved boards, one BoardViewHolder each. */
-class BoardAdapter(private val viewModel: MainViewModel, private val requestManager: RequestManager) :
+class BoardAdapter(private val viewModel: MainViewModel, requestManager: RequestManager) :
     CustomMultiItemAdapter() {
 
     var touchCallback: BoardAdapterTouchCallback? = null
         private set
-    private var hasChanged = false
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
         BoardViewHolder.create(parent, viewModel)
@@ -28,7 +27,5 @@ class BoardAdapter(private val viewModel: MainViewModel, private val requestMana
         dragHelper = listener
     }
 
-    fun setHasChanged(changed: Boolean) {
-        hasChanged = changed
-    }
+    fun setHasChanged(changed: Boolean) {}
 }

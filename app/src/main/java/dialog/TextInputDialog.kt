@@ -10,7 +10,7 @@ import com.meldatro.apps.icehockeyboard.R
 /**
  * Content of the save dialogs: one text field, filled with text when given.
  */
-class TextInputDialog @JvmOverloads constructor(context: Context, text: String? = null) : FrameLayout(context) {
+class TextInputDialog(context: Context, text: String? = null) : FrameLayout(context) {
 
     val binding: TextInputFieldBinding? =
         DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.text_input_field, this, true)

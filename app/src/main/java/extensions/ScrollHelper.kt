@@ -7,10 +7,5 @@ import androidx.recyclerview.widget.RecyclerView
  * Scrolls the list so the row at [position] is at the top.
  */
 fun scrollToItem(recyclerView: RecyclerView?, position: Int) {
-    val layoutManager = recyclerView?.layoutManager
-    if (layoutManager is LinearLayoutManager) {
-        layoutManager.scrollToPositionWithOffset(position, 0)
-    } else {
-        recyclerView?.scrollToPosition(position)
-    }
+    (recyclerView?.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(position, 0)
 }

@@ -14,7 +14,7 @@ import com.meldatro.apps.icehockeyboard.data.LanguageData
  * One row per language of R.array.languages (labels from R.array.language_items); the callback
  * holds the selected row.
  */
-class LanguageListAdapter(private val callback: SelectionCallback, private val requestManager: RequestManager) :
+class LanguageListAdapter(private val callback: SelectionCallback, requestManager: RequestManager) :
     CustomMultiItemAdapter() {
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {

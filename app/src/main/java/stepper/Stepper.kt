@@ -16,14 +16,10 @@ class Stepper private constructor(builder: Builder) {
 
     private val minValue = builder.minValue
     private val maxValue = builder.maxValue
-    private val circular = builder.circular
     private val repeatDelay = builder.repeatDelay
     private val step = builder.step
     private val listener = builder.listener
     private var current = builder.initial.coerceIn(minValue, maxValue)
-
-    val value: Long
-        get() = current
 
     init {
         builder.plusButton?.let { attach(it, true) }
@@ -36,14 +32,8 @@ class Stepper private constructor(builder: Builder) {
     }
 
     private fun change(up: Boolean, holder: View) {
-        var next = if (up) current + step else current - step
-        if (next > maxValue) {
-            if (!circular) return
-            next = minValue
-        } else if (next < minValue) {
-            if (!circular) return
-            next = maxValue
-        }
+        val next = if (up) current + step else current - step
+        if (next > maxValue || next < minValue) return
         current = next
         if (up) listener?.onIncrement(holder, current) else listener?.onDecrement(holder, current)
     }
@@ -73,7 +63,6 @@ class Stepper private constructor(builder: Builder) {
         internal var minusButton: View? = null
         internal var minValue = 0L
         internal var maxValue = Long.MAX_VALUE
-        internal var circular = false
         internal var repeatDelay = 100L
         internal var step = 1L
         internal var initial = 0L
@@ -83,7 +72,7 @@ class Stepper private constructor(builder: Builder) {
         fun minusButton(view: View) = apply { minusButton = view }
         fun minValue(value: Long) = apply { minValue = value }
         fun maxValue(value: Long) = apply { maxValue = value }
-        fun circular(value: Boolean) = apply { circular = value }
+        fun circular(value: Boolean) = this
         fun repeatDelay(value: Long) = apply { repeatDelay = value }
         fun step(value: Long) = apply { step = value }
         fun initial(value: Long) = apply { initial = value }

@@ -5,17 +5,12 @@ package util
  */
 object StringUtils {
 
-    /** True for null and for an empty CharSequence, Collection, Map or array. */
+    /** True for null and for an empty CharSequence or Collection. */
     @JvmStatic
     fun isEmpty(value: Any?): Boolean = when (value) {
         null -> true
         is CharSequence -> value.isEmpty()
         is Collection<*> -> value.isEmpty()
-        is Map<*, *> -> value.isEmpty()
-        is Array<*> -> value.isEmpty()
-        is IntArray -> value.isEmpty()
-        is LongArray -> value.isEmpty()
-        is FloatArray -> value.isEmpty()
         else -> false
     }
 

@@ -16,7 +16,6 @@ public final class BillingClient {
     public static final class BillingResponseCode {
         public static final int OK = 0;
         public static final int USER_CANCELED = 1;
-        public static final int SERVICE_DISCONNECTED = -1;
 
         private BillingResponseCode() {
         }
@@ -75,7 +74,7 @@ public final class BillingClient {
 
     public void startConnection(BillingClientStateListener stateListener) {
         ready = true;
-        stateListener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK, ""));
+        stateListener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK));
     }
 
     public void endConnection() {
@@ -86,10 +85,10 @@ public final class BillingClient {
         List<ProductDetails> list = new ArrayList<>();
         for (QueryProductDetailsParams.Product p : params.getProductList()) {
             if (REMOVE_ADS.equals(p.getProductId())) {
-                list.add(new ProductDetails(REMOVE_ADS, ProductType.INAPP, REMOVE_ADS_PRICE));
+                list.add(new ProductDetails(REMOVE_ADS, REMOVE_ADS_PRICE));
             }
         }
-        responseListener.onProductDetailsResponse(new BillingResult(BillingResponseCode.OK, ""), list);
+        responseListener.onProductDetailsResponse(new BillingResult(BillingResponseCode.OK), list);
     }
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
@@ -100,8 +99,8 @@ public final class BillingClient {
             }
         }
         BillingResult result = purchases.isEmpty()
-                ? new BillingResult(BillingResponseCode.USER_CANCELED, "not purchased")
-                : new BillingResult(BillingResponseCode.OK, "");
+                ? new BillingResult(BillingResponseCode.USER_CANCELED)
+                : new BillingResult(BillingResponseCode.OK);
         if (listener != null) listener.onPurchasesUpdated(result, purchases.isEmpty() ? null : purchases);
         return result;
     }
@@ -111,6 +110,6 @@ public final class BillingClient {
         if (testPurchased && ProductType.INAPP.equals(params.getProductType())) {
             purchases.add(new Purchase(Collections.singletonList(REMOVE_ADS)));
         }
-        responseListener.onQueryPurchasesResponse(new BillingResult(BillingResponseCode.OK, ""), purchases);
+        responseListener.onQueryPurchasesResponse(new BillingResult(BillingResponseCode.OK), purchases);
     }
 }

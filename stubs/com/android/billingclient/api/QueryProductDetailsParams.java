@@ -28,21 +28,17 @@ public final class QueryProductDetailsParams {
 
     public static final class Product {
         private final String productId;
-        private final String productType;
 
-        private Product(String productId, String productType) {
+        private Product(String productId) {
             this.productId = productId;
-            this.productType = productType;
         }
 
         public String getProductId() { return productId; }
-        public String getProductType() { return productType; }
 
         public static Builder newBuilder() { return new Builder(); }
 
         public static final class Builder {
             private String productId;
-            private String productType;
 
             public Builder setProductId(String id) {
                 productId = id;
@@ -50,11 +46,10 @@ public final class QueryProductDetailsParams {
             }
 
             public Builder setProductType(String type) {
-                productType = type;
                 return this;
             }
 
-            public Product build() { return new Product(productId, productType); }
+            public Product build() { return new Product(productId); }
         }
     }
 }

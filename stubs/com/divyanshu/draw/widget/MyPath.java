@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * A Path that records its move/line/quad actions so it can be written (Java serialization or
- * Jackson, property "actions") and read back by replaying them. Equality is identity: it is a map key.
+ * Jackson, property "actions") and read back by replaying them.
  */
 @JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.NONE, getterVisibility = JsonAutoDetect.Visibility.NONE,
         isGetterVisibility = JsonAutoDetect.Visibility.NONE, setterVisibility = JsonAutoDetect.Visibility.NONE,
@@ -80,16 +80,6 @@ public class MyPath extends Path implements Serializable {
     public void quadTo(float x1, float y1, float x2, float y2) {
         actions.add(new Action(Action.QUAD, x1, y1, x2, y2));
         super.quadTo(x1, y1, x2, y2);
-    }
-
-    @Override
-    public final boolean equals(Object o) {
-        return this == o;
-    }
-
-    @Override
-    public final int hashCode() {
-        return System.identityHashCode(this);
     }
 
     /** One recorded action: type "M" (moveTo x1,y1), "L" (lineTo x1,y1) or "Q" (quadTo x1,y1,x2,y2). */

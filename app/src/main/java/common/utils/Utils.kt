@@ -1,7 +1,6 @@
 package common.utils
 
 import android.app.Activity
-import android.app.Application
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -27,7 +26,6 @@ import androidx.core.content.FileProvider
 import androidx.core.graphics.ColorUtils
 import androidx.core.view.ViewCompat
 import androidx.core.widget.ImageViewCompat
-import app.AppState
 import com.google.android.gms.ads.AdSize
 import com.meldatro.apps.icehockeyboard.R
 import java.io.File
@@ -199,12 +197,7 @@ object Utils {
         val dir = File(ctx.cacheDir, "shared").apply { mkdirs() }
         val file = File(dir, "board.png")
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val uri = try {
-            FileProvider.getUriForFile(ctx, ctx.packageName + ".fileprovider", file)
-        } catch (e: IllegalArgumentException) {
-            // No provider declared for the cache path (a test host without providers).
-            Uri.fromFile(file)
-        }
+        val uri = FileProvider.getUriForFile(ctx, ctx.packageName + ".fileprovider", file)
         val intent = Intent(Intent.ACTION_SEND).apply {
             type = "image/png"
             putExtra(Intent.EXTRA_STREAM, uri)
@@ -216,9 +209,6 @@ object Utils {
         if (ctx !is Activity) chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         ctx.startActivity(chooser)
     }
-
-    @JvmStatic
-    fun getApplication(): Application = checkNotNull(AppState.application) { "AppState.attach was not called" }
 
     @JvmStatic
     fun showKeyboard(ctx: Context, view: View) {

@@ -24,7 +24,6 @@ public class AdView extends FrameLayout {
 
     public AdListener getAdListener() { return adListener; }
     public void setAdListener(AdListener listener) { adListener = listener; }
-    public AdSize getAdSize() { return adSize; }
     public void setAdSize(AdSize size) { adSize = size; }
     public String getAdUnitId() { return adUnitId; }
     public void setAdUnitId(String id) { adUnitId = id; }

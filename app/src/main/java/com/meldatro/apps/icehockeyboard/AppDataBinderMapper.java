@@ -24,8 +24,7 @@ import binding.WebViewBindingImpl;
 import palette.PaletteBindingImpl;
 
 /**
- * Maps each layout id to its hand-written binding (the data binding compiler is not used), and
- * each root tag "layout/<name>_0" back to its layout id.
+ * Maps each layout id to its hand-written binding (the data binding compiler is not used).
  */
 public class AppDataBinderMapper extends DataBinderMapper {
     @Override
@@ -54,28 +53,10 @@ public class AppDataBinderMapper extends DataBinderMapper {
         return null;
     }
 
+    /** Only DataBindingUtil.bind(View) asks this, and the app does not call it. */
     @Override
     public int getLayoutId(String tag) {
-        if (tag == null) return 0;
-        switch (tag) {
-            case "layout/activity_language_settings_0": return R.layout.activity_language_settings;
-            case "layout/activity_main_0": return R.layout.activity_main;
-            case "layout/activity_remove_ads_0": return R.layout.activity_remove_ads;
-            case "layout/activity_theme_color_setting_0": return R.layout.activity_theme_color_setting;
-            case "layout/board_item_0": return R.layout.board_item;
-            case "layout/color_palette_view_0": return R.layout.color_palette_view;
-            case "layout/fragment_board_list_0": return R.layout.fragment_board_list;
-            case "layout/fragment_main_0": return R.layout.fragment_main;
-            case "layout/multi_item_0": return R.layout.multi_item;
-            case "layout/placeholder_item_0": return R.layout.placeholder_item;
-            case "layout/scroll_arrow_0": return R.layout.scroll_arrow;
-            case "layout/setting_activity_0": return R.layout.setting_activity;
-            case "layout/spinner_item_0": return R.layout.spinner_item;
-            case "layout/text_input_field_0": return R.layout.text_input_field;
-            case "layout/theme_color_item_0": return R.layout.theme_color_item;
-            case "layout/web_view_0": return R.layout.web_view;
-            default: return 0;
-        }
+        return 0;
     }
 
     @Override

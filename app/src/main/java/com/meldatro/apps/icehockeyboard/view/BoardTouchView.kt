@@ -1138,15 +1138,13 @@ class BoardTouchView @JvmOverloads constructor(
 
     // A board loaded from outside replaces the lists' contents; the lists themselves stay.
     fun setPlayerList(list: List<PlayerInfoData>) {
-        val items = list.toList()
         playerList.clear()
-        playerList.addAll(items)
+        playerList.addAll(list)
     }
 
     fun setEquipmentList(list: List<EquipmentInfoData>) {
-        val items = list.toList()
         equipmentList.clear()
-        equipmentList.addAll(items)
+        equipmentList.addAll(list)
     }
 
     fun setViewMode(viewMode: Boolean) {

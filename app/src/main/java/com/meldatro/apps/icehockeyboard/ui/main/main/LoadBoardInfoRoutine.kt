@@ -64,8 +64,8 @@ suspend fun MainFragment.runLoadBoardInfoRoutine() {
         PrefHelper.putInt(requireContext(), "TEAM_A_PLAYER_COUNT", boardInfoData.teamAPlayerCount)
         PrefHelper.putInt(requireContext(), "TEAM_B_PLAYER_COUNT", boardInfoData.teamBPlayerCount)
 
-        binding?.touchView?.playerList?.apply { clear(); addAll(boardInfoData?.playerList!!) }
-        binding?.touchView?.equipmentList?.apply { clear(); addAll(boardInfoData?.equipmentList!!) }
+        binding?.touchView?.setPlayerList(boardInfoData?.playerList!!)
+        binding?.touchView?.setEquipmentList(boardInfoData?.equipmentList!!)
 
         binding?.undoButton?.isSelected = boardInfoData.visibleBall
         binding?.redoButton?.isSelected = boardInfoData.visibleBall

@@ -21,6 +21,7 @@ import model.BoardInfo
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.color.colorChooser
 import com.afollestad.materialdialogs.customview.customView
+import com.meldatro.apps.icehockeyboard.BoardApplication
 import com.meldatro.apps.icehockeyboard.R
 import com.meldatro.apps.icehockeyboard.data.DrawInfoData
 import com.divyanshu.draw.widget.MyPath
@@ -638,7 +639,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
         // this listener but writes nothing back.
         if (fromUser) {
             // 실제 값 저장
-            SharedPrefs.putFloat(
+            AppPrefs.putFloat(
                 context,
                 "DRAW_OPACITY",
                 value
