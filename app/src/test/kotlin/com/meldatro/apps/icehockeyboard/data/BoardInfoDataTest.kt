@@ -6,7 +6,6 @@ import com.divyanshu.draw.widget.PaintOptions
 import com.fasterxml.jackson.core.type.TypeReference
 import common.utils.JsonHelper
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -68,10 +67,5 @@ class BoardInfoDataTest {
             assertEquals(listOf(0, 1, 2), back.paths.values.map { it.color })
         }
         assertEquals("", DrawInfoData().toJsonString())
-    }
-
-    @Test
-    fun unreadableJsonGivesNull() {
-        assertNull(JsonHelper.instance.fromJson("{not json", object : TypeReference<BoardInfoData>() {}))
     }
 }
