@@ -24,7 +24,8 @@ import binding.WebViewBindingImpl;
 import palette.PaletteBindingImpl;
 
 /**
- * Maps each layout id to its hand-written binding (the data binding compiler is not used).
+ * Maps each layout id to its hand-written binding (the data binding compiler is not used), and
+ * each root tag "layout/<name>_0" back to its layout id.
  */
 public class AppDataBinderMapper extends DataBinderMapper {
     @Override
@@ -53,10 +54,15 @@ public class AppDataBinderMapper extends DataBinderMapper {
         return null;
     }
 
-    /** Only DataBindingUtil.bind(View) asks this, and the app does not call it. */
+    /** The layout id of a root tag "layout/<name>_0", or 0 for any other tag. */
     @Override
     public int getLayoutId(String tag) {
-        return 0;
+        if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) return 0;
+        try {
+            return R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
     }
 
     @Override
