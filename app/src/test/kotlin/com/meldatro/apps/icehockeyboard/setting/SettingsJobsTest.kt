@@ -184,8 +184,11 @@ class SettingsJobsTest {
         Utils.putInt(ctx, "TEAM_A_PLAYER_COUNT", 3)
         Utils.putInt(ctx, "HOCKEY_TYPE", 2)
         val s = settings()
+        s.b.closeButton2.performClick(); s.b.closeButton2.performClick()   // player size 2
         s.b.mboundView2.performClick()
         dialog().getActionButton(WhichButton.POSITIVE).performClick()
+        s.b.closeButton2.performClick()                                   // steps on from 0
+        assertEquals(1f, Utils.getFloat(ctx, "PLAYER_SIZE", -1f))
         assertEquals("11", s.b.titleText.text.toString())
         assertEquals(0, Utils.getInt(ctx, "HOCKEY_TYPE", -1))
         assertFalse(Utils.getBoolean(ctx, "IS_KEEP_SCREEN_ON", true))

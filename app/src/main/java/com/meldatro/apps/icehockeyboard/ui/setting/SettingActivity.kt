@@ -856,6 +856,7 @@ class SettingActivity : BaseActivity<SettingActivityBinding, SettingViewModel>(
                 binding.boardPreview5.invalidate()
 
                 Prefs.putFloat(this@SettingActivity, "PLAYER_SIZE", 0.0f)
+                playerSizeStepper?.setValue(0)
                 binding.playerView.initPlayers(true)
 
                 // This also writes BOARD_BACKGROUND_COLOR as hockey_color_01 and repaints with it,
