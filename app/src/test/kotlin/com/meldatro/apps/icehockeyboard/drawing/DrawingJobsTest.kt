@@ -41,8 +41,12 @@ class DrawingJobsTest {
     @After
     fun tearDown() = TestSupport.resetDatabase()
 
-    private fun start(): FragmentMainBinding =
-        (TestSupport.launch(MainActivity::class.java).get().currentFragment as MainFragment).binding!!
+    private lateinit var activity: MainActivity
+
+    private fun start(): FragmentMainBinding {
+        activity = TestSupport.launch(MainActivity::class.java).get()
+        return (activity.currentFragment as MainFragment).binding!!
+    }
 
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
@@ -62,9 +66,11 @@ class DrawingJobsTest {
 
     private fun DrawView.last() = paths.values.last()
 
+    /** A finger tap through the activity's window at [fraction] of the slider's width on screen. */
     private fun Slider.tap(fraction: Float) {
-        touch(this, MotionEvent.ACTION_DOWN, width * fraction, height / 2f)
-        touch(this, MotionEvent.ACTION_UP, width * fraction, height / 2f)
+        val at = IntArray(2).also { getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            touch(activity.window.decorView, action, at[0] + width * fraction, at[1] + height / 2f)
     }
 
     private fun dialog() = ShadowDialog.getLatestDialog() as MaterialDialog
