@@ -4,6 +4,9 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.text.Layout
+import android.text.StaticLayout
+import android.text.TextPaint
 import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.core.content.ContextCompat
@@ -46,12 +49,19 @@ class KRecyclerView : RecyclerView {
         super.dispatchDraw(canvas)
         val emptyData = recyclerEmptyData ?: return
         if ((adapter?.itemCount ?: 0) > 0) return
-        val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-            textAlign = Paint.Align.CENTER
+        val paint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
             textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f, resources.displayMetrics)
             color = if (emptyData.colorRes != 0) ContextCompat.getColor(context, emptyData.colorRes) else Color.GRAY
         }
-        canvas.drawText(emptyData.message, width / 2f, height / 2f, paint)
+        // Wrapped within the view's width less a 16dp margin each side, each line centred.
+        val margin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, resources.displayMetrics)
+        @Suppress("DEPRECATION")
+        val text = StaticLayout(emptyData.message, paint, (width - 2 * margin).toInt().coerceAtLeast(0),
+            Layout.Alignment.ALIGN_CENTER, 1f, 0f, false)
+        canvas.save()
+        canvas.translate(margin, (height - text.height) / 2f)
+        text.draw(canvas)
+        canvas.restore()
     }
 
     fun setIsViewPager(bIsViewPager: Boolean) {
