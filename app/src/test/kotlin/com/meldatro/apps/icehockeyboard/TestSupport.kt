@@ -27,8 +27,9 @@ object TestSupport {
     /** Runs database work off the main thread, as the app does (Room refuses the main thread). */
     fun <T> offMain(block: () -> T): T = java.util.concurrent.Executors.newSingleThreadExecutor().submit(block).get()
 
-    /** Each test gets a fresh application; drop the database opened for an earlier one. */
+    /** Each test gets a fresh application; drop the database opened for an earlier one, and its board size. */
     fun resetDatabase() {
+        board.BoardSizeHolder.setBaseSize(android.util.Size(0, 0))
         val field = DatabaseManager::class.java.getDeclaredField("instance").apply { isAccessible = true }
         (field.get(null) as DatabaseManager?)?.close()
         field.set(null, null)

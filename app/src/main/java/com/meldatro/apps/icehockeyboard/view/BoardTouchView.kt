@@ -800,20 +800,24 @@ class BoardTouchView @JvmOverloads constructor(
             return false
         }
 
-        // Only DOWN, MOVE and UP are handled. Secondary-pointer actions match none of these cases.
+        // Only DOWN, MOVE and UP (or CANCEL) are handled. Secondary-pointer actions match none of
+        // these cases.
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 // Balls are checked before players, and topmost first, so a ball over a player
                 // wins the touch.
                 Logger.log("ACTION_DOWN 2")
+                // Hits are tested against the circles as onDraw draws them: scaled centres and the
+                // radius from the current player size.
+                val drawnRadius = (Utils.dpToPx(getContext(), Utils.getFloat(getContext(), "PLAYER_SIZE", 0f)) + Utils.dpToPx(getContext(), 20f)) * sizeWidthRate
                 //장비
                 for (i in equipmentList.indices.reversed()) {
                     val data = equipmentList[i]
-                    val centerX = data.circleX
-                    val centerY = data.circleY
-                    val radius = data.radius
+                    val centerX = data.circleX * sizeWidthRate
+                    val centerY = data.circleY * sizeHeightRate
+                    val radius = drawnRadius
 
-                    // A hit needs the touch strictly inside the stored radius: dx² + dy² < r². For
+                    // A hit needs the touch strictly inside the drawn radius: dx² + dy² < r². For
                     // a radius of 60 and a touch 30 right and 40 down from the centre, 900 + 1600
                     // = 2500 < 3600, so it hits.
                     if (((x - centerX).toDouble().pow(2.0) + (y - centerY).toDouble().pow(2.0)) < radius.toDouble().pow(2.0)) {
@@ -852,9 +856,9 @@ class BoardTouchView @JvmOverloads constructor(
                     // every UP.
                     for (i in playerList.indices.reversed()) {
                         val data = playerList[i]
-                        val centerX = data.circleX
-                        val centerY = data.circleY
-                        val radius = data.radius
+                        val centerX = data.circleX * sizeWidthRate
+                        val centerY = data.circleY * sizeHeightRate
+                        val radius = drawnRadius
                         if (((x - centerX).toDouble().pow(2.0) + (y - centerY).toDouble().pow(2.0)) < radius.toDouble().pow(2.0)
                         ) {
                             playerList.removeAt(i)
@@ -892,7 +896,7 @@ class BoardTouchView @JvmOverloads constructor(
                 }
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 Logger.log("ACTION_UP 2")
                 // The UP time starts the double-tap window for the next DOWN.
                 startTime = System.currentTimeMillis()
@@ -947,16 +951,18 @@ class BoardTouchView @JvmOverloads constructor(
 
     private fun moveSelectedPlayer(mouseX: Float, mouseY: Float, touchIndex: Int) {
         val data = playerList[touchIndex]
-        data.circleX = mouseX - touchOffsetX
-        data.circleY = mouseY - touchOffsetY
+        // Back from the drawn scale, as onDraw multiplies the stored centre by the rates.
+        data.circleX = (mouseX - touchOffsetX) / sizeWidthRate
+        data.circleY = (mouseY - touchOffsetY) / sizeHeightRate
 
         invalidate()
     }
 
     private fun moveSelectedEquipment(mouseX: Float, mouseY: Float, touchIndex: Int) {
         val data = equipmentList[touchIndex]
-        data.circleX = mouseX - touchOffsetX
-        data.circleY = mouseY - touchOffsetY
+        // Back from the drawn scale, as onDraw multiplies the stored centre by the rates.
+        data.circleX = (mouseX - touchOffsetX) / sizeWidthRate
+        data.circleY = (mouseY - touchOffsetY) / sizeHeightRate
 
         invalidate()
     }

@@ -113,6 +113,7 @@ class BoardScreenJobsTest {
         ok()
         assertEquals("Kim", p.name); assertEquals(99, p.number)
 
+        Utils.putFloat(ctx, "PLAYER_SIZE", 20f)                   // bigger discs than the saved radius
         main = restart(main); b = main.b
         val kept = b.touchView.playerList.single { it.name == "Kim" }
         assertEquals(99, kept.number)
@@ -120,6 +121,8 @@ class BoardScreenJobsTest {
         assertEquals(300f, kept.circleX); assertEquals(400f, kept.circleY)
         assertEquals(100f, b.touchView.equipmentList.single().circleX)
         assertEquals(150f, b.touchView.equipmentList.single().circleY)
+        drag(b, 360f, 400f, 400f, 450f)                           // grabbed at the drawn edge, beyond the saved radius
+        assertEquals(340f, kept.circleX); assertEquals(450f, kept.circleY)
     }
 
     @Test

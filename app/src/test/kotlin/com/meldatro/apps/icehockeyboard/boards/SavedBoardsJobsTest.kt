@@ -134,6 +134,7 @@ class SavedBoardsJobsTest {
 
     @Test
     fun openingABoardLoadsItOnTheMainScreen() {
+        TestSupport.offMain { dao.insert(BoardInfo("broken", "{")) }
         stored("drill", hockeyType = 1)
         openList()
         row(0).detailButton.performClick()                            // view mode: the usual status bar
@@ -153,6 +154,14 @@ class SavedBoardsJobsTest {
         assertEquals(1, board.drawView.paths.size)
         assertEquals(View.VISIBLE, board.bottomLayout.visibility)     // edit mode: the save control
         assertEquals(View.GONE, board.statusLayout.visibility)
+
+        openList()                                                    // unreadable JSON: a blank row that still opens
+        assertEquals(View.GONE, row(1).loadingView.visibility)
+        row(1).detailButton.performClick()
+        TestSupport.idle(200)
+        assertEquals(View.GONE, board.progressBar.visibility)
+        assertEquals(View.VISIBLE, board.leftPanel.visibility)
+        assertEquals(1, board.boardView.hockeyType)
     }
 
     @Test
@@ -192,12 +201,17 @@ class SavedBoardsJobsTest {
         TestSupport.idle(300)
         assertEquals(listOf(0, 0, 0), boards().map { it.orderKey })
         val step = row(1).root.top.toFloat()                          // one row further down
-        touch(MotionEvent.ACTION_DOWN, h / 2)
-        row(0).editButton.performLongClick()
-        listOf(1.2f, 1.2f, 2.2f).forEach { touch(MotionEvent.ACTION_MOVE, h / 2 + it * step) }
-        touch(MotionEvent.ACTION_UP, h / 2 + 2.2f * step)
-        waitFor { boards().map { it.name } == listOf("c", "a", "d") }
+        fun topToBottom(expected: List<String>) {
+            touch(MotionEvent.ACTION_DOWN, h / 2)
+            row(0).editButton.performLongClick()
+            listOf(1.2f, 1.2f, 2.2f, 2.2f).forEach { touch(MotionEvent.ACTION_MOVE, h / 2 + it * step) }
+            touch(MotionEvent.ACTION_UP, h / 2 + 2.2f * step)
+            waitFor { boards().map { it.name } == expected }
+        }
+        topToBottom(listOf("c", "a", "d"))
         assertEquals(listOf(3, 2, 1), boards().map { it.orderKey })
+        topToBottom(listOf("a", "d", "c"))
+        topToBottom(listOf("d", "c", "a"))                            // the first order again: written too
 
         list.binding()!!.backButton.performClick()                    // delete all
         ok()

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.webkit.WebResourceRequest
+import android.webkit.WebSettings
 import androidx.test.core.app.ApplicationProvider
 import binding.SettingActivityBindingImpl
 import com.meldatro.apps.icehockeyboard.TestSupport
@@ -46,6 +47,7 @@ class WebPageAndLinksJobsTest {
         assertEquals(View.VISIBLE, b.toolbar.visibility)
         assertEquals(View.GONE, b.backButton.visibility)
         assertEquals("https://example.org/", web.lastLoadedUrl)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, b.webView.settings.mixedContentMode)   // no plain-http parts in a secure page
         web.webChromeClient.onProgressChanged(b.webView, 40)
         assertEquals(View.VISIBLE to 40, b.loadProgressBar.visibility to b.loadProgressBar.progress)
         web.webChromeClient.onProgressChanged(b.webView, 100)

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.RelativeLayout
 import androidx.activity.OnBackPressedCallback
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseActivity
@@ -23,7 +24,6 @@ import common.utils.Utils as AdUtils
 import constants.PrefKeys as IntentKeys
 import decoration.SpacingItemDecoration as ListItemDecoration
 import extensions.scrollToItem
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -141,7 +141,7 @@ class LanguageSettingsActivity :
 
     private fun applyLanguageAsync() {
         // Coroutine을 사용하여 언어 설정을 백그라운드에서 실행
-        CoroutineScope(Dispatchers.Default).launch {
+        lifecycleScope.launch(Dispatchers.Default) {
             // applyLanguage runs on a background thread and reads the adapter's current selection.
             viewModel.applyLanguage(this@LanguageSettingsActivity, getListAdapter().getSelectedLanguage())
 

@@ -172,12 +172,17 @@ class BoardViewHolder : BaseViewHolder, View.OnClickListener, View.OnLongClickLi
             // views are touched only inside withContext(Dispatchers.Main).
             CoroutineScope(Dispatchers.IO).launch {
 
-                setBoardInfo(this@BoardViewHolder, JsonHelper.getInstance()?.fromJson(item?.json, object: TypeReference<BoardInfoData>(){}))
+                val parsed = JsonHelper.getInstance()?.fromJson(item?.json, object: TypeReference<BoardInfoData>(){})
 
                 withContext(Dispatchers.Main) {
+                    // A recycled holder bound to another item since then shows that item instead.
+                    if (getItem(this@BoardViewHolder) !== item) return@withContext
+                    setBoardInfo(this@BoardViewHolder, parsed)
 
-                    // Throws if fromJson returned null, for example when json is null.
-                    getBoardInfo(this@BoardViewHolder)!!.let {
+                    // fromJson gives null for missing or unreadable JSON: the row keeps its blank
+                    // preview.
+                    getBinding(this@BoardViewHolder).loadingView.visibility = View.GONE
+                    getBoardInfo(this@BoardViewHolder)?.let {
 
                         getBinding(this@BoardViewHolder).boardBackground.setBackgroundColor(it.boardBgColor)
                         getBinding(this@BoardViewHolder).boardView.apply {
@@ -206,10 +211,8 @@ class BoardViewHolder : BaseViewHolder, View.OnClickListener, View.OnLongClickLi
                         }
 
                         // Posted rather than called directly, so refreshBoard runs after this
-                        // whole block has finished, including hiding loadingView.
+                        // whole block has finished.
                         Handler(Looper.getMainLooper()).postDelayed({ refreshBoard(this@BoardViewHolder) }, 0)
-
-                        getBinding(this@BoardViewHolder).loadingView.visibility = View.GONE
 
                         DebugLog.log("mBoardInfoData : $boardInfo")
                     }

@@ -80,7 +80,7 @@ class WebViewActivity : BaseActivity<WebViewBinding, WebViewModel>(R.layout.web_
         mBinding.webView.settings.useWideViewPort = true
         mBinding.webView.settings.domStorageEnabled = true
         mBinding.webView.settings.javaScriptEnabled = true
-        mBinding.webView.settings.mixedContentMode = 0
+        mBinding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         mBinding.webView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
         mBinding.webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {

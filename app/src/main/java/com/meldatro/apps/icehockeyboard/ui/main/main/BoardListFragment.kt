@@ -219,10 +219,14 @@ class BoardListFragment() : BaseFragment<FragmentBoardListBinding, BoardListView
 
                 if (position != RecyclerView.NO_POSITION) {
                     val size = boardList?.size
-                    // The row is removed only from boardList. originalList keeps it, so
-                    // isBoardChanged can see the difference when the gesture ends.
+                    // originalList keeps the row, so isBoardChanged can see the difference when
+                    // the gesture ends. updateAll only writes the rows left, so the swiped board
+                    // is deleted from the database here.
                     if (size!! > position) {
-                        boardList?.removeAt(position)
+                        val removed = boardList?.removeAt(position)
+                        CoroutineScope(Dispatchers.IO).launch {
+                            removed?.let { DatabaseManager.getInstance(context)?.boardDao()?.delete(it) }
+                        }
                     }
                 }
             }
@@ -285,6 +289,8 @@ class BoardListFragment() : BaseFragment<FragmentBoardListBinding, BoardListView
                                 boardList?.get(i)?.orderKey = count - i
                             }
                             DatabaseManager.getInstance(context)?.boardDao()?.updateAll(boardList!!)
+                            // The written order is the new snapshot, so moving back is a change too.
+                            originalList = boardList?.map { it.clone() }?.toMutableList()
                         }
                     }
                 }
@@ -394,11 +400,11 @@ class BoardListFragment() : BaseFragment<FragmentBoardListBinding, BoardListView
 
             originalList = boardList?.map { it.clone() }?.toMutableList()
 
-            requireViewModel().updateItems(boardAdapter.getItems(), boardList)
-
-            // Views may only be touched on the main thread, so the UI refresh switches back from
-            // the IO coroutine.
+            // Views and the adapter's items may only be touched on the main thread, so the UI
+            // refresh switches back from the IO coroutine.
             withContext(Dispatchers.Main) {
+                requireViewModel().updateItems(boardAdapter.getItems(), boardList)
+
                 updateBackButton()
 
                 binding()?.swipeRefresh?.isRefreshing = false

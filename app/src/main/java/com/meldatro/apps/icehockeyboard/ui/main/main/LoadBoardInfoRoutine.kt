@@ -27,8 +27,8 @@ suspend fun MainFragment.runLoadBoardInfoRoutine() {
 
     withContext(Dispatchers.Main) {
         // Each board setting is applied to the view and also saved, so the stored value matches
-        // what is shown. A null field throws here.
-        val boardBgColor = boardInfoData?.boardBgColor!!
+        // what is shown. Missing or unreadable board JSON parses to null and changes nothing.
+        val boardBgColor = boardInfoData?.boardBgColor ?: return@withContext
         binding?.imageView?.setBackgroundColor(boardBgColor)
         PrefHelper.putInt(
             requireContext(),

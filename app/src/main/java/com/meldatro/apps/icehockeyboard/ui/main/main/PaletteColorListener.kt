@@ -19,9 +19,7 @@ class PaletteColorListener(
         fragment.binding?.circleSmall?.setColor(color)
         fragment.binding?.circleLarge?.setColor(color)
         fragment.highlightColorView(fragment.binding?.colorPaletteView?.customColorView)
-        // Throws if the binding or palette view is null, unlike the safe calls above, which just
-        // skip.
-        prefs.setColor(fragment.binding?.colorPaletteView?.customColorView!!, color)
+        fragment.binding?.colorPaletteView?.customColorView?.let { prefs.setColor(it, color) }
         prefs.putInt(colorDialog.context, "DRAW_PALETTE_COLOR_INDEX", 8)
     }
 }
