@@ -14,10 +14,6 @@ object StringUtils {
         else -> false
     }
 
-    /** Same test as isEmpty: callers read it as "is null or empty". */
-    @JvmStatic
-    fun isPresent(value: Any?): Boolean = isEmpty(value)
-
     @JvmStatic
     fun isNullOrEmpty(value: String?): Boolean = value.isNullOrEmpty()
 

@@ -22,7 +22,7 @@ class ScrollArrowView(context: Context, attrs: AttributeSet?) : RelativeLayout(c
 
     fun initView(context: Context, attrs: AttributeSet?) {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.scroll_arrow, this, true)
-        if (!StringUtils.isPresent(attrs)) {
+        if (!StringUtils.isEmpty(attrs)) {
             val styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.ScrollArrowView)
             styledAttributes.apply {
                 try {

@@ -104,7 +104,7 @@ class WebViewActivity : BaseActivity<WebViewBinding, WebViewModel>(R.layout.web_
                 request: WebResourceRequest?
             ): Boolean {
                 var url = request?.url.toString()
-                if (!StringUtils.isPresent(url) && url.startsWith("intent://")) {
+                if (!StringUtils.isEmpty(url) && url.startsWith("intent://")) {
                     try {
                         val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
                         intent.addCategory(Intent.CATEGORY_BROWSABLE)
@@ -126,7 +126,7 @@ class WebViewActivity : BaseActivity<WebViewBinding, WebViewModel>(R.layout.web_
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                } else if (!StringUtils.isPresent(url) && url.startsWith("market://")) {
+                } else if (!StringUtils.isEmpty(url) && url.startsWith("market://")) {
                     try {
                         val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
                         if (intent != null) {
@@ -139,30 +139,30 @@ class WebViewActivity : BaseActivity<WebViewBinding, WebViewModel>(R.layout.web_
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                } else if (!StringUtils.isPresent(url) && url.startsWith("sms:")) {
+                } else if (!StringUtils.isEmpty(url) && url.startsWith("sms:")) {
                     try {
                         val smsIntent = Intent(Intent.ACTION_SENDTO, Uri.parse(url))
-                        if (!StringUtils.isPresent(smsIntent)) {
+                        if (!StringUtils.isEmpty(smsIntent)) {
                             startActivity(smsIntent)
                         }
                         return true
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                } else if (!StringUtils.isPresent(url) && url.startsWith("tel:")) {
+                } else if (!StringUtils.isEmpty(url) && url.startsWith("tel:")) {
                     try {
                         val callIntent = Intent(Intent.ACTION_CALL, Uri.parse(url))
-                        if (!StringUtils.isPresent(callIntent)) {
+                        if (!StringUtils.isEmpty(callIntent)) {
                             startActivity(callIntent)
                         }
                         return true
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                } else if (!StringUtils.isPresent(url) && url.startsWith("mailto:")) {
+                } else if (!StringUtils.isEmpty(url) && url.startsWith("mailto:")) {
                     try {
                         val emailIntent = Intent(Intent.ACTION_SENDTO, Uri.parse(url))
-                        if (!StringUtils.isPresent(emailIntent)) {
+                        if (!StringUtils.isEmpty(emailIntent)) {
                             startActivity(emailIntent)
                         }
                         return true
