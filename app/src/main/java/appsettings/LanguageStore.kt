@@ -7,8 +7,7 @@ import common.utils.Utils
 import java.util.Locale
 
 /**
- * The app's language: one of the tags of R.array.languages, kept in the preferences. Also imported
- * as AppLanguage.
+ * The app's language: one of the tags of R.array.languages, kept in the preferences.
  */
 object LanguageStore {
     private const val KEY = "LANGUAGE"

@@ -1,8 +1,7 @@
 package constants
 
 /**
- * Keys of the fragment results and intent extras, and the default team size. Also imported as
- * ArgKeys, BundleKeys, IntentKeys and Defaults.
+ * Keys of the fragment results and intent extras, and the default team size.
  */
 object PrefKeys {
 

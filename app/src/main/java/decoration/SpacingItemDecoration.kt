@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Spacing between the rows of a vertical one-column list; also imported as ListItemDecoration.
+ * Spacing between the rows of a vertical one-column list.
  */
 class SpacingItemDecoration(
     orientation: Int = RecyclerView.VERTICAL,

@@ -3,7 +3,7 @@ package logging
 import android.util.Log
 
 /**
- * The app's debug log (also imported as DebugLog, AppLog and LogUtil).
+ * The app's debug log.
  */
 object Logger {
     private const val TAG = "BoardApp"

@@ -11,8 +11,7 @@ import com.meldatro.apps.icehockeyboard.data.ThemeColorData
 import common.utils.Utils
 
 /**
- * The one view model of the settings, language and team colour theme screens (also known as
- * setting.SettingViewModel and languagesettings.LanguageSettingsViewModel).
+ * The one view model of the settings, language and team colour theme screens.
  */
 class SettingViewModel(application: Application) : AndroidViewModel(application), SelectionCallback {
 

@@ -3,6 +3,6 @@ package webviewmodel
 import androidx.lifecycle.ViewModel
 
 /**
- * View model of the web page screen (also imported as viewmodel.WebViewModel); it holds no state.
+ * View model of the web page screen; it holds no state.
  */
 class WebViewModel : ViewModel()

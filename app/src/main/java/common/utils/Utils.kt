@@ -32,8 +32,7 @@ import java.io.File
 import java.io.FileOutputStream
 
 /**
- * Preferences (one file for the whole app) and small view helpers. Also imported as Prefs,
- * AppPrefs, PrefHelper, AdUtils, DisplayPrefs, CommonUtils, ImageTint, SharedPrefs and BoardPrefs.
+ * Preferences (one file for the whole app) and small view helpers.
  */
 object Utils {
 

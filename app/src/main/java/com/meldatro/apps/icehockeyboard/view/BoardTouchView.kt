@@ -27,10 +27,8 @@ import com.fasterxml.jackson.core.type.TypeReference
 import common.utils.JsonHelper
 import common.utils.Utils
 
-import constants.PrefKeys as Defaults
-
-import board.BoardSizeHolder as BoardMetrics
-
+import constants.PrefKeys
+import board.BoardSizeHolder
 import util.StringUtils
 
 import logging.Logger
@@ -122,18 +120,18 @@ class BoardTouchView @JvmOverloads constructor(
             viewHeight = measuredHeight - paddingTop - paddingBottom
 
             Logger.log("mViewWidth : $viewWidth, mViewHeight : $viewHeight")
-            Logger.log("widthPixels : ${BoardMetrics.getDisplayMetrics()?.widthPixels}")
+            Logger.log("widthPixels : ${BoardSizeHolder.getDisplayMetrics()?.widthPixels}")
 
             // The first measured content size becomes the shared base size, and later measures
             // keep it.
-            if (BoardMetrics.getBaseSize().width == 0){
-                BoardMetrics.setBaseSize(Size(viewWidth, viewHeight))
+            if (BoardSizeHolder.getBaseSize().width == 0){
+                BoardSizeHolder.setBaseSize(Size(viewWidth, viewHeight))
             }
 
             // Rates scale the first recorded content size to the current one. A base of 1000×600
             // measured now at 1500×900 gives 1.5 and 1.5.
-            sizeWidthRate = viewWidth.toFloat() / BoardMetrics.getBaseSize().width.toFloat()
-            sizeHeightRate = viewHeight.toFloat() / BoardMetrics.getBaseSize().height.toFloat()
+            sizeWidthRate = viewWidth.toFloat() / BoardSizeHolder.getBaseSize().width.toFloat()
+            sizeHeightRate = viewHeight.toFloat() / BoardSizeHolder.getBaseSize().height.toFloat()
 
             Logger.log("BoardTouchView sizeWidthRate : $sizeWidthRate, sizeHeightRate : $sizeHeightRate")
 
@@ -581,12 +579,12 @@ class BoardTouchView @JvmOverloads constructor(
                 val teamAPlayerCount = Utils.getInt(
                     getContext(),
                     "TEAM_A_PLAYER_COUNT",
-                    Defaults.defaultPlayerCount()
+                    PrefKeys.defaultPlayerCount()
                 )
                 val teamBPlayerCount = Utils.getInt(
                     getContext(),
                     "TEAM_B_PLAYER_COUNT",
-                    Defaults.defaultPlayerCount()
+                    PrefKeys.defaultPlayerCount()
                 )
                 val playerAList = mutableListOf<PlayerInfoData>()
                 val playerBList = mutableListOf<PlayerInfoData>()
@@ -733,7 +731,7 @@ class BoardTouchView @JvmOverloads constructor(
                 val teamAPlayerCount = Utils.getInt(
                     getContext(),
                     "TEAM_A_PLAYER_COUNT",
-                    Defaults.defaultPlayerCount()
+                    PrefKeys.defaultPlayerCount()
                 )
 
                 for (i in 0 until teamAPlayerCount) {
@@ -759,7 +757,7 @@ class BoardTouchView @JvmOverloads constructor(
                 val teamBPlayerCount = Utils.getInt(
                     getContext(),
                     "TEAM_B_PLAYER_COUNT",
-                    Defaults.defaultPlayerCount()
+                    PrefKeys.defaultPlayerCount()
                 )
                 startX =
                     (this.viewWidth / 2) + viewWidth + (Utils.dpToPx(getContext(), 4f) * sizeWidthRate)
@@ -1095,7 +1093,7 @@ class BoardTouchView @JvmOverloads constructor(
         val teamAPlayerCount = Utils.getInt(
             getContext(),
             "TEAM_A_PLAYER_COUNT",
-            Defaults.defaultPlayerCount()
+            PrefKeys.defaultPlayerCount()
         )
 
         for (i in 0 until teamAPlayerCount) {
@@ -1119,7 +1117,7 @@ class BoardTouchView @JvmOverloads constructor(
         val teamBPlayerCount = Utils.getInt(
             getContext(),
             "TEAM_B_PLAYER_COUNT",
-            Defaults.defaultPlayerCount()
+            PrefKeys.defaultPlayerCount()
         )
         startX = (this.viewWidth / 2) + viewWidth + (Utils.dpToPx(getContext(), 4f) * sizeWidthRate)
 

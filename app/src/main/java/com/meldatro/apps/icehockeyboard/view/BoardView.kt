@@ -14,11 +14,11 @@ import android.util.AttributeSet
 import android.util.Size
 import android.view.MotionEvent
 import android.view.View
-import app.styles.ResourceStyleables
 import board.BoardSizeHolder
-import common.utils.Utils as CommonUtils
+import com.meldatro.apps.icehockeyboard.R
+import common.utils.Utils
 import androidx.core.content.ContextCompat
-import logging.Logger as LogUtil
+import logging.Logger
 import util.StringUtils
 
 /**
@@ -81,7 +81,7 @@ class BoardView @JvmOverloads constructor(
         // Styled attributes are read only when attrs is present. Otherwise hockeyType,
         // groundStyleType and bgColor keep their zero defaults.
         if (!StringUtils.isEmpty(attrs)) {
-            context.obtainStyledAttributes(attrs, ResourceStyleables.BoardView).apply {
+            context.obtainStyledAttributes(attrs, R.styleable.BoardView).apply {
                 try {
                     hockeyType = getInt(2, 0)
                     groundStyleType = getInt(1, 0)
@@ -107,7 +107,7 @@ class BoardView @JvmOverloads constructor(
      * stroke width and the text size are overwritten on each draw.
      */
     private fun initView() {
-        LogUtil.log("initView")
+        Logger.log("initView")
 
         backgroundPaint.apply {
             color = context.getColor(android.R.color.transparent)
@@ -225,13 +225,13 @@ class BoardView @JvmOverloads constructor(
         textPaint.apply {
             typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
             // The base text size is 15 sp; drawBoard rescales it by sizeWidthRate on every draw.
-            textSize = CommonUtils.spToPx(context, baseTextSize)
+            textSize = Utils.spToPx(context, baseTextSize)
             color = ContextCompat.getColor(context, 2131099780)
         }
 
         // This margin is unscaled; drawBoard recomputes it with sizeWidthRate before any geometry
         // uses it.
-        margin = CommonUtils.dpToPx(context, baseMargin)
+        margin = Utils.dpToPx(context, baseMargin)
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -247,7 +247,7 @@ class BoardView @JvmOverloads constructor(
         // Margin and stroke widths are recomputed on every draw because sizeWidthRate can change
         // after onMeasure; the 7f widths from initView last only until the first draw. dashedPaint
         // is not in this list, so each branch that uses it sets its width itself.
-        margin = CommonUtils.dpToPx(context, baseMargin) * sizeWidthRate
+        margin = Utils.dpToPx(context, baseMargin) * sizeWidthRate
 
         surfacePaint.strokeWidth = 7f * sizeWidthRate
         linePaint.strokeWidth = 7f * sizeWidthRate
@@ -259,12 +259,12 @@ class BoardView @JvmOverloads constructor(
         trimPaint.strokeWidth = 7f * sizeWidthRate
         faceoffDotPaint.strokeWidth = 7f * sizeWidthRate
 
-        textPaint.textSize = CommonUtils.spToPx(context, baseTextSize) * sizeWidthRate
+        textPaint.textSize = Utils.spToPx(context, baseTextSize) * sizeWidthRate
 
         val defaultBgColor = ContextCompat.getColor(context, 2131099723)
         // The preference is read on every draw, so a saved color change shows on the next
         // invalidate without anything being set on this view.
-        var bgColor = CommonUtils.getInt(context, "BOARD_BACKGROUND_COLOR", defaultBgColor)
+        var bgColor = Utils.getInt(context, "BOARD_BACKGROUND_COLOR", defaultBgColor)
 
         if (viewMode)
             bgColor = boardBackgroundColor
@@ -283,7 +283,7 @@ class BoardView @JvmOverloads constructor(
         var textColor = Color.WHITE
 
         // 밝은 배경이면 검은 선
-        if (!CommonUtils.isDarkColor(bgColor)) {
+        if (!Utils.isDarkColor(bgColor)) {
             textColor = Color.BLACK
         }
 
@@ -376,7 +376,7 @@ class BoardView @JvmOverloads constructor(
                         canvas?.drawCircle(
                             centerX,
                             centerY,
-                            CommonUtils.dpToPx(context, 3f) * sizeWidthRate,
+                            Utils.dpToPx(context, 3f) * sizeWidthRate,
                             centerDotPaint
                         )
 
@@ -403,7 +403,7 @@ class BoardView @JvmOverloads constructor(
                         canvas?.drawCircle(
                             addWidth / 4 + outerLeft,
                             height / 2 + outerHeight / 2 - goalLineOffset - zoneHeight / 2,
-                            CommonUtils.dpToPx(context, 3f) * sizeWidthRate,
+                            Utils.dpToPx(context, 3f) * sizeWidthRate,
                             faceoffDotPaint
                         )
                         // This second dot is two radii from the circle centre toward the centre
@@ -412,7 +412,7 @@ class BoardView @JvmOverloads constructor(
                         canvas?.drawCircle(
                             addWidth / 4 + outerLeft,
                             height / 2 + outerHeight / 2 - goalLineOffset - zoneHeight / 2 - (addWidth / 9) * 2,
-                            CommonUtils.dpToPx(context, 3f) * sizeWidthRate,
+                            Utils.dpToPx(context, 3f) * sizeWidthRate,
                             faceoffDotPaint
                         )
                         //우
@@ -425,13 +425,13 @@ class BoardView @JvmOverloads constructor(
                         canvas?.drawCircle(
                             outerRight - addWidth / 4,
                             height / 2 + outerHeight / 2 - goalLineOffset - zoneHeight / 2,
-                            CommonUtils.dpToPx(context, 3f) * sizeWidthRate,
+                            Utils.dpToPx(context, 3f) * sizeWidthRate,
                             faceoffDotPaint
                         )
                         canvas?.drawCircle(
                             outerRight - addWidth / 4,
                             height / 2 + outerHeight / 2 - goalLineOffset - zoneHeight / 2 - (addWidth / 9) * 2,
-                            CommonUtils.dpToPx(context, 3f) * sizeWidthRate,
+                            Utils.dpToPx(context, 3f) * sizeWidthRate,
                             faceoffDotPaint
                         )
 
@@ -446,7 +446,7 @@ class BoardView @JvmOverloads constructor(
                         canvas?.drawCircle(
                             addWidth / 4 + outerLeft,
                             height / 2 - outerHeight / 2 + goalLineOffset + zoneHeight / 2,
-                            CommonUtils.dpToPx(context, 3f) * sizeWidthRate,
+                            Utils.dpToPx(context, 3f) * sizeWidthRate,
                             faceoffDotPaint
                         )
                         // The top zone mirrors the bottom one, so the dot offset is added here
@@ -454,7 +454,7 @@ class BoardView @JvmOverloads constructor(
                         canvas?.drawCircle(
                             addWidth / 4 + outerLeft,
                             height / 2 - outerHeight / 2 + goalLineOffset + zoneHeight / 2 + (addWidth / 9) * 2,
-                            CommonUtils.dpToPx(context, 3f) * sizeWidthRate,
+                            Utils.dpToPx(context, 3f) * sizeWidthRate,
                             faceoffDotPaint
                         )
                         //우
@@ -467,13 +467,13 @@ class BoardView @JvmOverloads constructor(
                         canvas?.drawCircle(
                             outerRight - addWidth / 4,
                             height / 2 - outerHeight / 2 + goalLineOffset + zoneHeight / 2,
-                            CommonUtils.dpToPx(context, 3f) * sizeWidthRate,
+                            Utils.dpToPx(context, 3f) * sizeWidthRate,
                             faceoffDotPaint
                         )
                         canvas?.drawCircle(
                             outerRight - addWidth / 4,
                             height / 2 - outerHeight / 2 + goalLineOffset + zoneHeight / 2 + (addWidth / 9) * 2,
-                            CommonUtils.dpToPx(context, 3f) * sizeWidthRate,
+                            Utils.dpToPx(context, 3f) * sizeWidthRate,
                             faceoffDotPaint
                         )
 
@@ -518,17 +518,17 @@ class BoardView @JvmOverloads constructor(
                         // Both goal lines are shortened by 5 dp (scaled) at each end, inside the
                         // rink sides.
                         canvas?.drawLine(
-                            margin + CommonUtils.dpToPx(context, 5f) * sizeWidthRate,
+                            margin + Utils.dpToPx(context, 5f) * sizeWidthRate,
                             (height / 2) + outerHeight / 2 - (outerHeight / 12),
-                            width - margin - CommonUtils.dpToPx(context, 5f) * sizeWidthRate,
+                            width - margin - Utils.dpToPx(context, 5f) * sizeWidthRate,
                             (height / 2) + outerHeight / 2 - (outerHeight / 12),
                             trimPaint
                         );
 
                         canvas?.drawLine(
-                            margin + CommonUtils.dpToPx(context, 5f) * sizeWidthRate,
+                            margin + Utils.dpToPx(context, 5f) * sizeWidthRate,
                             (height / 2) - outerHeight / 2 + (outerHeight / 12),
-                            width - margin - CommonUtils.dpToPx(context, 5f) * sizeWidthRate,
+                            width - margin - Utils.dpToPx(context, 5f) * sizeWidthRate,
                             (height / 2) - outerHeight / 2 + (outerHeight / 12),
                             trimPaint
                         );
@@ -610,9 +610,9 @@ class BoardView @JvmOverloads constructor(
                         // each end by half of 3 dp (scaled) from the rink top and bottom.
                         canvas?.drawLine(
                             margin,
-                            outerTop + CommonUtils.dpToPx(context, 3f) * sizeWidthRate / 2,
+                            outerTop + Utils.dpToPx(context, 3f) * sizeWidthRate / 2,
                             margin,
-                            outerBottom - CommonUtils.dpToPx(context, 3f) * sizeWidthRate / 2,
+                            outerBottom - Utils.dpToPx(context, 3f) * sizeWidthRate / 2,
                             trimPaint
                         )
 
@@ -628,7 +628,7 @@ class BoardView @JvmOverloads constructor(
                         canvas?.drawCircle(
                             goalCircleX,
                             centerY,
-                            CommonUtils.dpToPx(context, 3f) * sizeWidthRate,
+                            Utils.dpToPx(context, 3f) * sizeWidthRate,
                             centerDotPaint
                         )
 
@@ -637,9 +637,9 @@ class BoardView @JvmOverloads constructor(
                         // gives x 360.
                         canvas?.drawLine(
                             width / 3f,
-                            outerTop + CommonUtils.dpToPx(context, 3f) * sizeWidthRate / 2,
+                            outerTop + Utils.dpToPx(context, 3f) * sizeWidthRate / 2,
                             width / 3f,
-                            outerBottom - CommonUtils.dpToPx(context, 3f) * sizeWidthRate / 2,
+                            outerBottom - Utils.dpToPx(context, 3f) * sizeWidthRate / 2,
                             markingPaint
                         )
 
@@ -678,9 +678,9 @@ class BoardView @JvmOverloads constructor(
                         // bottom borders.
                         canvas?.drawLine(
                             width / 2 + halfWidth - goalOffset,
-                            outerTop + CommonUtils.dpToPx(context, 3f) * sizeWidthRate / 2 + CommonUtils.dpToPx(context, 2f) * sizeWidthRate,
+                            outerTop + Utils.dpToPx(context, 3f) * sizeWidthRate / 2 + Utils.dpToPx(context, 2f) * sizeWidthRate,
                             width / 2 + halfWidth - goalOffset,
-                            outerBottom - CommonUtils.dpToPx(context, 3f) * sizeWidthRate / 2 - CommonUtils.dpToPx(context, 2f) * sizeWidthRate,
+                            outerBottom - Utils.dpToPx(context, 3f) * sizeWidthRate / 2 - Utils.dpToPx(context, 2f) * sizeWidthRate,
                             trimPaint
                         )
 
@@ -700,7 +700,7 @@ class BoardView @JvmOverloads constructor(
                         canvas?.drawCircle(
                             faceoffX,
                             outerBottom - outerHeight / 4,
-                            CommonUtils.dpToPx(context, 3f) * sizeWidthRate,
+                            Utils.dpToPx(context, 3f) * sizeWidthRate,
                             faceoffDotPaint
                         )
 
@@ -709,7 +709,7 @@ class BoardView @JvmOverloads constructor(
                         canvas?.drawCircle(
                             faceoffX - outerHeight / 9 * 2,
                             outerBottom - outerHeight / 4,
-                            CommonUtils.dpToPx(context, 3f) * sizeWidthRate,
+                            Utils.dpToPx(context, 3f) * sizeWidthRate,
                             faceoffDotPaint
                         )
 
@@ -723,14 +723,14 @@ class BoardView @JvmOverloads constructor(
                         canvas?.drawCircle(
                             faceoffX,
                             outerTop + outerHeight / 4,
-                            CommonUtils.dpToPx(context, 3f) * sizeWidthRate,
+                            Utils.dpToPx(context, 3f) * sizeWidthRate,
                             faceoffDotPaint
                         )
 
                         canvas?.drawCircle(
                             faceoffX - outerHeight / 9 * 2,
                             outerTop + outerHeight / 4,
-                            CommonUtils.dpToPx(context, 3f) * sizeWidthRate,
+                            Utils.dpToPx(context, 3f) * sizeWidthRate,
                             faceoffDotPaint
                         )
                     }
@@ -794,9 +794,9 @@ class BoardView @JvmOverloads constructor(
 
                         canvas?.drawLine(
                             outerRight,
-                            outerTop + CommonUtils.dpToPx(context, 3f) * sizeWidthRate / 2,
+                            outerTop + Utils.dpToPx(context, 3f) * sizeWidthRate / 2,
                             outerRight,
-                            outerBottom - CommonUtils.dpToPx(context, 3f) * sizeWidthRate / 2,
+                            outerBottom - Utils.dpToPx(context, 3f) * sizeWidthRate / 2,
                             trimPaint
                         )
 
@@ -808,7 +808,7 @@ class BoardView @JvmOverloads constructor(
                         canvas?.drawCircle(
                             outerRight,
                             centerY,
-                            CommonUtils.dpToPx(context, 3f) * sizeWidthRate,
+                            Utils.dpToPx(context, 3f) * sizeWidthRate,
                             centerDotPaint
                         )
 
@@ -816,9 +816,9 @@ class BoardView @JvmOverloads constructor(
                         // side.
                         canvas?.drawLine(
                             outerRight - width / 3f,
-                            outerTop + CommonUtils.dpToPx(context, 3f) * sizeWidthRate / 2,
+                            outerTop + Utils.dpToPx(context, 3f) * sizeWidthRate / 2,
                             outerRight - width / 3f,
-                            outerBottom - CommonUtils.dpToPx(context, 3f) * sizeWidthRate / 2,
+                            outerBottom - Utils.dpToPx(context, 3f) * sizeWidthRate / 2,
                             markingPaint
                         )
 
@@ -852,9 +852,9 @@ class BoardView @JvmOverloads constructor(
 
                         canvas?.drawLine(
                             width / 2 - halfWidth + goalOffset,
-                            CommonUtils.dpToPx(context, 3f) * sizeWidthRate / 2 + outerTop + CommonUtils.dpToPx(context, 2f) * sizeWidthRate,
+                            Utils.dpToPx(context, 3f) * sizeWidthRate / 2 + outerTop + Utils.dpToPx(context, 2f) * sizeWidthRate,
                             width / 2 - halfWidth + goalOffset,
-                            outerBottom - CommonUtils.dpToPx(context, 3f) * sizeWidthRate / 2 - CommonUtils.dpToPx(context, 2f) * sizeWidthRate,
+                            outerBottom - Utils.dpToPx(context, 3f) * sizeWidthRate / 2 - Utils.dpToPx(context, 2f) * sizeWidthRate,
                             trimPaint
                         )
 
@@ -872,14 +872,14 @@ class BoardView @JvmOverloads constructor(
                         canvas?.drawCircle(
                             faceoffX,
                             outerHeight / 4 + outerTop,
-                            CommonUtils.dpToPx(context, 3f) * sizeWidthRate,
+                            Utils.dpToPx(context, 3f) * sizeWidthRate,
                             faceoffDotPaint
                         )
 
                         canvas?.drawCircle(
                             faceoffX + outerHeight / 9 * 2,
                             outerHeight / 4 + outerTop,
-                            CommonUtils.dpToPx(context, 3f) * sizeWidthRate,
+                            Utils.dpToPx(context, 3f) * sizeWidthRate,
                             faceoffDotPaint
                         )
 
@@ -893,14 +893,14 @@ class BoardView @JvmOverloads constructor(
                         canvas?.drawCircle(
                             faceoffX,
                             outerBottom - outerHeight / 4,
-                            CommonUtils.dpToPx(context, 3f) * sizeWidthRate,
+                            Utils.dpToPx(context, 3f) * sizeWidthRate,
                             faceoffDotPaint
                         )
 
                         canvas?.drawCircle(
                             faceoffX + outerHeight / 9 * 2,
                             outerBottom - outerHeight / 4,
-                            CommonUtils.dpToPx(context, 3f) * sizeWidthRate,
+                            Utils.dpToPx(context, 3f) * sizeWidthRate,
                             faceoffDotPaint
                         )
                     }
@@ -1038,7 +1038,7 @@ class BoardView @JvmOverloads constructor(
                         canvas?.drawCircle(
                             centerX,
                             height / 2 + halfHeight - creaseDepth / 2,
-                            CommonUtils.dpToPx(context, 3f) * sizeWidthRate,
+                            Utils.dpToPx(context, 3f) * sizeWidthRate,
                             dotPaint
                         )
 
@@ -1091,7 +1091,7 @@ class BoardView @JvmOverloads constructor(
                         canvas?.drawCircle(
                             centerX,
                             height / 2 - halfHeight + creaseDepth / 2,
-                            CommonUtils.dpToPx(context, 3f) * sizeWidthRate,
+                            Utils.dpToPx(context, 3f) * sizeWidthRate,
                             dotPaint
                         )
 
@@ -1196,7 +1196,7 @@ class BoardView @JvmOverloads constructor(
                         canvas?.drawCircle(
                             width / 2 + halfWidth - areaWidth / 2,
                             height / 2f,
-                            CommonUtils.dpToPx(context, 3f) * sizeWidthRate,
+                            Utils.dpToPx(context, 3f) * sizeWidthRate,
                             dotPaint
                         )
 
@@ -1204,7 +1204,7 @@ class BoardView @JvmOverloads constructor(
                         val goalLeft = width / 2 + halfWidth
                         // The goal box runs from the rink's right side to 3 dp (scaled) short of
                         // the view edge. Its half-height is a twelfth of the goal area height.
-                        val goalRight = width - CommonUtils.dpToPx(context, 3f) * sizeWidthRate
+                        val goalRight = width - Utils.dpToPx(context, 3f) * sizeWidthRate
                         val goalHalfHeight = areaHeight / 12f
 
                         areaRect.set(goalLeft, height / 2 - goalHalfHeight, goalRight, height / 2 + goalHalfHeight)
@@ -1281,13 +1281,13 @@ class BoardView @JvmOverloads constructor(
                         canvas?.drawCircle(
                             width / 2 - halfWidth + areaWidth / 2,
                             height / 2f,
-                            CommonUtils.dpToPx(context, 3f) * sizeWidthRate,
+                            Utils.dpToPx(context, 3f) * sizeWidthRate,
                             dotPaint
                         )
 
                         // 골대
                         val goalLeft = width / 2 - halfWidth
-                        val goalRight = CommonUtils.dpToPx(context, 3f) * sizeWidthRate
+                        val goalRight = Utils.dpToPx(context, 3f) * sizeWidthRate
                         val goalHalfHeight = areaHeight / 12f
 
                         areaRect.set(goalLeft, height / 2 - goalHalfHeight, goalRight, height / 2 + goalHalfHeight)
@@ -1359,7 +1359,7 @@ class BoardView @JvmOverloads constructor(
                         canvas?.drawCircle(
                             centerX,
                             centerY,
-                            CommonUtils.dpToPx(context, 3f) * sizeWidthRate,
+                            Utils.dpToPx(context, 3f) * sizeWidthRate,
                             dotPaint
                         )
 
@@ -1432,7 +1432,7 @@ class BoardView @JvmOverloads constructor(
                         canvas?.drawCircle(
                             centerX,
                             height / 2f + halfHeight - areaDepth - outerHeight / 20f,
-                            CommonUtils.dpToPx(context, 3f) * sizeWidthRate,
+                            Utils.dpToPx(context, 3f) * sizeWidthRate,
                             dotPaint
                         )
 
@@ -1489,7 +1489,7 @@ class BoardView @JvmOverloads constructor(
                         canvas?.drawCircle(
                             centerX,
                             height / 2f - halfHeight + areaDepth + outerHeight / 20f,
-                            CommonUtils.dpToPx(context, 3f) * sizeWidthRate,
+                            Utils.dpToPx(context, 3f) * sizeWidthRate,
                             dotPaint
                         )
                     }
@@ -1560,7 +1560,7 @@ class BoardView @JvmOverloads constructor(
                         canvas?.drawCircle(
                             goalCircleX,
                             centerY,
-                            CommonUtils.dpToPx(context, 3f) * sizeWidthRate,
+                            Utils.dpToPx(context, 3f) * sizeWidthRate,
                             dotPaint
                         )
 
@@ -1631,7 +1631,7 @@ class BoardView @JvmOverloads constructor(
                         canvas?.drawCircle(
                             width / 2f + halfWidth - areaWidth - addWidth / 10f,
                             centerY,
-                            CommonUtils.dpToPx(context, 3f) * sizeWidthRate,
+                            Utils.dpToPx(context, 3f) * sizeWidthRate,
                             dotPaint
                         )
                     }
@@ -1702,7 +1702,7 @@ class BoardView @JvmOverloads constructor(
                         canvas?.drawCircle(
                             goalCircleX,
                             centerY,
-                            CommonUtils.dpToPx(context, 3f) * sizeWidthRate,
+                            Utils.dpToPx(context, 3f) * sizeWidthRate,
                             dotPaint
                         )
 
@@ -1770,7 +1770,7 @@ class BoardView @JvmOverloads constructor(
                         canvas?.drawCircle(
                             width / 2f - halfWidth + areaWidth + addWidth / 10f,
                             centerY,
-                            CommonUtils.dpToPx(context, 3f) * sizeWidthRate,
+                            Utils.dpToPx(context, 3f) * sizeWidthRate,
                             dotPaint
                         )
                     }
@@ -1828,17 +1828,17 @@ class BoardView @JvmOverloads constructor(
                         // extending 4 dp (scaled) above and below it.
                         canvas?.drawLine(
                             margin + addWidth / 10f,
-                            height / 2f - CommonUtils.dpToPx(context, 4f) * sizeWidthRate,
+                            height / 2f - Utils.dpToPx(context, 4f) * sizeWidthRate,
                             margin + addWidth / 10f,
-                            height / 2f + CommonUtils.dpToPx(context, 4f) * sizeWidthRate,
+                            height / 2f + Utils.dpToPx(context, 4f) * sizeWidthRate,
                             linePaint
                         )
 
                         canvas?.drawLine(
                             width - margin - addWidth / 10f,
-                            height / 2f - CommonUtils.dpToPx(context, 4f) * sizeWidthRate,
+                            height / 2f - Utils.dpToPx(context, 4f) * sizeWidthRate,
                             width - margin - addWidth / 10f,
-                            height / 2f + CommonUtils.dpToPx(context, 4f) * sizeWidthRate,
+                            height / 2f + Utils.dpToPx(context, 4f) * sizeWidthRate,
                             linePaint
                         )
 
@@ -1857,28 +1857,28 @@ class BoardView @JvmOverloads constructor(
                         canvas?.drawCircle(
                             margin + addWidth / 10f,
                             height / 2f + halfHeight - outerHeight / 13f,
-                            CommonUtils.dpToPx(context, 3f) * sizeWidthRate,
+                            Utils.dpToPx(context, 3f) * sizeWidthRate,
                             dotPaint
                         )
 
                         canvas?.drawCircle(
                             width - margin - addWidth / 10f,
                             height / 2f + halfHeight - outerHeight / 13f,
-                            CommonUtils.dpToPx(context, 3f) * sizeWidthRate,
+                            Utils.dpToPx(context, 3f) * sizeWidthRate,
                             dotPaint
                         )
 
                         canvas?.drawCircle(
                             margin + addWidth / 10f,
                             height / 2f - halfHeight + outerHeight / 13f,
-                            CommonUtils.dpToPx(context, 3f) * sizeWidthRate,
+                            Utils.dpToPx(context, 3f) * sizeWidthRate,
                             dotPaint
                         )
 
                         canvas?.drawCircle(
                             width - margin - addWidth / 10f,
                             height / 2f - halfHeight + outerHeight / 13f,
-                            CommonUtils.dpToPx(context, 3f) * sizeWidthRate,
+                            Utils.dpToPx(context, 3f) * sizeWidthRate,
                             dotPaint
                         )
 
@@ -2007,17 +2007,17 @@ class BoardView @JvmOverloads constructor(
                         // Horizontal ticks cross the left side, extending 4 dp (scaled) each way,
                         // at outerHeight / 10 from each end.
                         canvas?.drawLine(
-                            margin - CommonUtils.dpToPx(context, 4f) * sizeWidthRate,
+                            margin - Utils.dpToPx(context, 4f) * sizeWidthRate,
                             height / 2f - halfHeight + outerHeight / 10f,
-                            CommonUtils.dpToPx(context, 4f) * sizeWidthRate + margin,
+                            Utils.dpToPx(context, 4f) * sizeWidthRate + margin,
                             height / 2f - halfHeight + outerHeight / 10f,
                             linePaint
                         )
 
                         canvas?.drawLine(
-                            margin - CommonUtils.dpToPx(context, 4f) * sizeWidthRate,
+                            margin - Utils.dpToPx(context, 4f) * sizeWidthRate,
                             height / 2f + halfHeight - outerHeight / 10f,
-                            CommonUtils.dpToPx(context, 4f) * sizeWidthRate + margin,
+                            Utils.dpToPx(context, 4f) * sizeWidthRate + margin,
                             height / 2f + halfHeight - outerHeight / 10f,
                             linePaint
                         )
@@ -2027,14 +2027,14 @@ class BoardView @JvmOverloads constructor(
                         canvas?.drawCircle(
                             width / 2f + addWidth / 2 - addWidth / 6.8f,
                             height / 2f - halfHeight + outerHeight / 10f,
-                            CommonUtils.dpToPx(context, 3f) * sizeWidthRate,
+                            Utils.dpToPx(context, 3f) * sizeWidthRate,
                             dotPaint
                         )
 
                         canvas?.drawCircle(
                             width / 2f + addWidth / 2 - addWidth / 6.8f,
                             height / 2f + halfHeight - outerHeight / 10f,
-                            CommonUtils.dpToPx(context, 3f) * sizeWidthRate,
+                            Utils.dpToPx(context, 3f) * sizeWidthRate,
                             dotPaint
                         )
 
@@ -2134,17 +2134,17 @@ class BoardView @JvmOverloads constructor(
                         )
 
                         canvas?.drawLine(
-                            width - margin - CommonUtils.dpToPx(context, 4f) * sizeWidthRate,
+                            width - margin - Utils.dpToPx(context, 4f) * sizeWidthRate,
                             height / 2f - halfHeight + outerHeight / 10f,
-                            CommonUtils.dpToPx(context, 4f) * sizeWidthRate + (width - margin),
+                            Utils.dpToPx(context, 4f) * sizeWidthRate + (width - margin),
                             height / 2f - halfHeight + outerHeight / 10f,
                             linePaint
                         )
 
                         canvas?.drawLine(
-                            width - margin - CommonUtils.dpToPx(context, 4f) * sizeWidthRate,
+                            width - margin - Utils.dpToPx(context, 4f) * sizeWidthRate,
                             height / 2f + halfHeight - outerHeight / 10f,
-                            CommonUtils.dpToPx(context, 4f) * sizeWidthRate + (width - margin),
+                            Utils.dpToPx(context, 4f) * sizeWidthRate + (width - margin),
                             height / 2f + halfHeight - outerHeight / 10f,
                             linePaint
                         )
@@ -2152,14 +2152,14 @@ class BoardView @JvmOverloads constructor(
                         canvas?.drawCircle(
                             width / 2f - addWidth / 2 + addWidth / 6.8f,
                             height / 2f - halfHeight + outerHeight / 10f,
-                            CommonUtils.dpToPx(context, 3f) * sizeWidthRate,
+                            Utils.dpToPx(context, 3f) * sizeWidthRate,
                             dotPaint
                         )
 
                         canvas?.drawCircle(
                             width / 2f - addWidth / 2 + addWidth / 6.8f,
                             height / 2f + halfHeight - outerHeight / 10f,
-                            CommonUtils.dpToPx(context, 3f) * sizeWidthRate,
+                            Utils.dpToPx(context, 3f) * sizeWidthRate,
                             dotPaint
                         )
 
@@ -2273,7 +2273,7 @@ class BoardView @JvmOverloads constructor(
         // rate.
         sizeHeightRate = this.measuredHeight.toFloat() / BoardSizeHolder.getBoardSize().height
 
-        LogUtil.log("BoardView sizeWidthRate : $sizeWidthRate, sizeHeightRate : $sizeHeightRate")
+        Logger.log("BoardView sizeWidthRate : $sizeWidthRate, sizeHeightRate : $sizeHeightRate")
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {

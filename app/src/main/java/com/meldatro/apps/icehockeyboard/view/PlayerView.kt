@@ -13,7 +13,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import com.meldatro.apps.icehockeyboard.R
 import com.meldatro.apps.icehockeyboard.data.PlayerInfoData
-import common.utils.Utils as DisplayPrefs
+import common.utils.Utils
 import logging.Logger
 
 class PlayerView @JvmOverloads constructor(
@@ -46,8 +46,8 @@ class PlayerView @JvmOverloads constructor(
     fun initPlayers(isInvalidate: Boolean = false) {
         Logger.log("initPlayer")
 
-        val meta = DisplayPrefs.getFloat(context, "PLAYER_SIZE", 0f)
-        val playerHeight = DisplayPrefs.dpToPx(context, meta) + DisplayPrefs.dpToPx(context, 20f)
+        val meta = Utils.getFloat(context, "PLAYER_SIZE", 0f)
+        val playerHeight = Utils.dpToPx(context, meta) + Utils.dpToPx(context, 20f)
         players.clear()
 
         val playerName: String = context.getString(R.string.player_text)
@@ -59,7 +59,7 @@ class PlayerView @JvmOverloads constructor(
             viewWidth / 2f - (viewWidth / 2f) / 2f,
             viewHeight / 2f,
             playerHeight,
-            DisplayPrefs.getInt(
+            Utils.getInt(
                 context,
                 "TEAM_A_PLAYER_COLOR",
                 ContextCompat.getColor(context, R.color.icehockeyboard_team_a_player_button_bg_color)
@@ -75,7 +75,7 @@ class PlayerView @JvmOverloads constructor(
             viewWidth / 2f + (viewWidth / 2f) / 2f,
             viewHeight / 2f,
             playerHeight,
-            DisplayPrefs.getInt(
+            Utils.getInt(
                 context,
                 "TEAM_B_PLAYER_COLOR",
                 ContextCompat.getColor(context, R.color.icehockeyboard_team_b_player_button_bg_color)
@@ -126,25 +126,25 @@ class PlayerView @JvmOverloads constructor(
         }
         numberPaint.apply {
             typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
-            textSize = DisplayPrefs.spToPx(context, numberTextSize)
+            textSize = Utils.spToPx(context, numberTextSize)
             color = ContextCompat.getColor(context, android.R.color.white)
             setShadowLayer(1.5f, 2f, 2f, ContextCompat.getColor(context, android.R.color.black))
         }
         teamAPaint.apply {
             typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
-            textSize = DisplayPrefs.spToPx(context, numberTextSize)
+            textSize = Utils.spToPx(context, numberTextSize)
             color = ContextCompat.getColor(context, android.R.color.white)
             setShadowLayer(1.5f, 2f, 2f, ContextCompat.getColor(context, android.R.color.black))
         }
         teamBPaint.apply {
             typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
-            textSize = DisplayPrefs.spToPx(context, numberTextSize)
+            textSize = Utils.spToPx(context, numberTextSize)
             color = ContextCompat.getColor(context, android.R.color.white)
             setShadowLayer(1.5f, 2f, 2f, ContextCompat.getColor(context, android.R.color.black))
         }
         namePaint.apply {
             typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
-            textSize = DisplayPrefs.spToPx(context, nameTextSize)
+            textSize = Utils.spToPx(context, nameTextSize)
             color = ContextCompat.getColor(context, android.R.color.white)
             setShadowLayer(1.5f, 2f, 2f, ContextCompat.getColor(context, android.R.color.black))
         }
@@ -168,7 +168,7 @@ class PlayerView @JvmOverloads constructor(
 
         val nameColor: Int
         val nameShadowColor: Int
-        if (!DisplayPrefs.isDarkColor(boardBackgroundColor)) {
+        if (!Utils.isDarkColor(boardBackgroundColor)) {
             nameColor = android.graphics.Color.BLACK
             nameShadowColor = android.graphics.Color.WHITE
         } else {
@@ -180,7 +180,7 @@ class PlayerView @JvmOverloads constructor(
 
         players.forEach { player ->
             //Draw Player Name
-            val isShowPlayerName = DisplayPrefs.getBoolean(context, "IS_PLAYER_NAME", true)
+            val isShowPlayerName = Utils.getBoolean(context, "IS_PLAYER_NAME", true)
 
             if (isShowPlayerName) {
                 val text: String = player.name.toString()
@@ -198,12 +198,12 @@ class PlayerView @JvmOverloads constructor(
             }
 
             fillPaint.color = player.color
-            val meta = DisplayPrefs.getFloat(context, "PLAYER_SIZE", 0f)
-            val playerSize = DisplayPrefs.dpToPx(context, meta)
-            val playerHeight = DisplayPrefs.dpToPx(context, 20f) + playerSize
+            val meta = Utils.getFloat(context, "PLAYER_SIZE", 0f)
+            val playerSize = Utils.dpToPx(context, meta)
+            val playerHeight = Utils.dpToPx(context, 20f) + playerSize
             canvas.drawCircle(player.circleX, (player.circleY - gab), playerHeight, fillPaint)
 
-            val backgroundColor = DisplayPrefs.getInt(
+            val backgroundColor = Utils.getInt(
                 context,
                 "BOARD_BACKGROUND_COLOR",
                 ContextCompat.getColor(context, R.color.player_board_background_color)
@@ -211,7 +211,7 @@ class PlayerView @JvmOverloads constructor(
 
             strokePaint.color = android.graphics.Color.WHITE
 
-            if (!DisplayPrefs.isDarkColor(backgroundColor)) {
+            if (!Utils.isDarkColor(backgroundColor)) {
                 strokePaint.color = android.graphics.Color.BLACK
             }
 
@@ -221,7 +221,7 @@ class PlayerView @JvmOverloads constructor(
             var outlineColor = 0
 
             //Top
-            if (player.team == 0 && DisplayPrefs.isDarkColor(player.color)) {
+            if (player.team == 0 && Utils.isDarkColor(player.color)) {
                 numberColor = android.R.color.white
                 outlineColor = android.R.color.black
             } else {
@@ -237,7 +237,7 @@ class PlayerView @JvmOverloads constructor(
             )
 
             //Bottom
-            if (player.team == 1 && DisplayPrefs.isDarkColor(player.color)) {
+            if (player.team == 1 && Utils.isDarkColor(player.color)) {
                 numberColor = android.R.color.black
                 outlineColor = android.R.color.white
             } else {
@@ -259,10 +259,10 @@ class PlayerView @JvmOverloads constructor(
             }
 
             numberPaint.textSize =
-                DisplayPrefs.spToPx(context, numberTextSize) + playerSize
+                Utils.spToPx(context, numberTextSize) + playerSize
 
             var text: String = player.number.toString()
-            if (DisplayPrefs.getInt(context, "PLAYER_VIEW_TYPE", 0) == 1) {
+            if (Utils.getInt(context, "PLAYER_VIEW_TYPE", 0) == 1) {
                 text = player.position.toString()
             }
             val numberLayout: StaticLayout =
@@ -275,7 +275,7 @@ class PlayerView @JvmOverloads constructor(
             canvas.save()
             canvas.translate(
                 (player.circleX - (numberLayout.width / 2)),
-                (player.circleY - (numberLayout.height / 2)) - DisplayPrefs.dpToPx(context, 1f) - gab
+                (player.circleY - (numberLayout.height / 2)) - Utils.dpToPx(context, 1f) - gab
             )
             numberLayout.draw(canvas)
             canvas.restore()
@@ -283,7 +283,7 @@ class PlayerView @JvmOverloads constructor(
 
             //Draw Name
             if (isShowPlayerName) {
-                namePaint.textSize = DisplayPrefs.spToPx(context, nameTextSize) + playerSize
+                namePaint.textSize = Utils.spToPx(context, nameTextSize) + playerSize
                 text = player.name.toString()
                 val nameLayout: StaticLayout =
                     StaticLayout.Builder.obtain(text, 0, text.length, namePaint, 1000)

@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
 import com.meldatro.apps.icehockeyboard.R
-import app.styles.ResourceStyleables
 import androidx.core.content.ContextCompat
 import util.StringUtils
 
@@ -59,7 +58,7 @@ class CustomToolbar(context: Context?, attrs: AttributeSet?) : Toolbar(context!!
 
         val a = this.context.obtainStyledAttributes(
             attrs,
-            ResourceStyleables.customToolbarAttrs
+            R.styleable.CustomToolbar
         )
         try {
             // A missing or empty attribute keeps the default "back" key.

@@ -20,21 +20,20 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.material.appbar.AppBarLayout
-import common.utils.Utils as AdUtils
-import constants.PrefKeys as IntentKeys
-import decoration.SpacingItemDecoration as ListItemDecoration
+import common.utils.Utils
+import constants.PrefKeys
+import decoration.SpacingItemDecoration
 import extensions.scrollToItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import languagesettings.LanguageListAdapter
-import viewmodel.SettingViewModel as LanguageSettingsViewModel
-import appsettings.LanguageStore as AppLanguage
-import logging.Logger as DebugLog
-
+import viewmodel.SettingViewModel
+import appsettings.LanguageStore
+import logging.Logger
 class LanguageSettingsActivity :
-    BaseActivity<LanguageSettingsBindingBase, LanguageSettingsViewModel>(
-        R.layout.activity_language_settings, LanguageSettingsViewModel::class
+    BaseActivity<LanguageSettingsBindingBase, SettingViewModel>(
+        R.layout.activity_language_settings, SettingViewModel::class
     ) {
 
     /**
@@ -81,9 +80,9 @@ class LanguageSettingsActivity :
             this, R.array.language_options, android.R.layout.simple_spinner_item
         )
 
-        // getPosition returns -1 when AppLanguage.currentLanguage() is not among the options, and that -1
+        // getPosition returns -1 when LanguageStore.currentLanguage() is not among the options, and that -1
         // is passed on. The !! covers only a null adapter.
-        val languageIndex = spinnerAdapter?.getPosition(AppLanguage.currentLanguage())
+        val languageIndex = spinnerAdapter?.getPosition(LanguageStore.currentLanguage())
         viewModel.selectLanguage(languageIndex!!)
     }
 
@@ -95,7 +94,7 @@ class LanguageSettingsActivity :
 
         // The banner loads only when the "remove_ads" flag is false. A flag that was never stored
         // counts as false.
-        if ((!AdUtils.getBoolean(
+        if ((!Utils.getBoolean(
                 this,
                 "remove_ads",
                 false
@@ -134,7 +133,7 @@ class LanguageSettingsActivity :
     fun onClickOk(v: View) {
         val resultIntent = Intent()
         // selectedIndex mirrors viewModel.selectedIndex through the observer in observeSelection.
-        resultIntent.putExtra(IntentKeys.languageExtra(), selectedIndex)
+        resultIntent.putExtra(PrefKeys.languageExtra(), selectedIndex)
         setResult(Activity.RESULT_OK, resultIntent) // 데이터와 함께 결과 설정
         finish() // 액티비티 종료
     }
@@ -157,7 +156,7 @@ class LanguageSettingsActivity :
 
 
     private fun disableAppBarScroll() {
-        DebugLog.log("disableScroll")
+        Logger.log("disableScroll")
         // The cast fails if the collapsing toolbar's params are not AppBarLayout.LayoutParams.
         val params = binding?.collapsingToolbar?.layoutParams as AppBarLayout.LayoutParams
         // With no scroll flags the collapsing toolbar stays fixed while the list scrolls.
@@ -177,39 +176,39 @@ class LanguageSettingsActivity :
         newAdView.adListener = object : AdListener() {
             override fun onAdClicked() {
                 super.onAdClicked()
-                DebugLog.log("onAdClicked")
+                Logger.log("onAdClicked")
             }
 
             override fun onAdClosed() {
                 super.onAdClosed()
-                DebugLog.log("onAdClosed")
+                Logger.log("onAdClosed")
 
             }
 
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 super.onAdFailedToLoad(loadAdError)
-                DebugLog.log("onAdFailedToLoad")
+                Logger.log("onAdFailedToLoad")
             }
 
             override fun onAdImpression() {
                 super.onAdImpression()
-                DebugLog.log("onAdImpression")
+                Logger.log("onAdImpression")
             }
 
             override fun onAdLoaded() {
                 super.onAdLoaded()
-                DebugLog.log("onAdLoaded")
+                Logger.log("onAdLoaded")
             }
 
             override fun onAdOpened() {
                 super.onAdOpened()
-                DebugLog.log("onAdOpened")
+                Logger.log("onAdOpened")
             }
         }
 
         // Size and ad unit id are set before loadAd.
-        newAdView.setAdSize(AdUtils.adSize(this))
-        newAdView.adUnitId = AdUtils.getMetaValue(this, "admob_banner_ad_unitId")
+        newAdView.setAdSize(Utils.adSize(this))
+        newAdView.adUnitId = Utils.getMetaValue(this, "admob_banner_ad_unitId")
 
         val adLayoutParams = RelativeLayout.LayoutParams(
             RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -261,17 +260,17 @@ class LanguageSettingsActivity :
         val itemSpacingInPx = 0f // 아이템 간 간격 (dp)
         // Items have no gap between them. Only a 54dp top margin is added, converted to pixels for
         // the device density.
-        val itemDecoration = ListItemDecoration(
+        val itemDecoration = SpacingItemDecoration(
             spanCount = 1, // 그리드 레이아웃 spanCount
-            spacingInPx = AdUtils.dpToPx(context, itemSpacingInPx), // 아이템 간 간격
+            spacingInPx = Utils.dpToPx(context, itemSpacingInPx), // 아이템 간 간격
         ).apply {
             // 좌측, 상단, 우측, 하단 개별적으로 여백 설정
             setMargins(
                 listView,
-                AdUtils.dpToPx(context, 0f),    // 좌측 여백
-                AdUtils.dpToPx(context, 54f),   // 상단 여백
-                AdUtils.dpToPx(context, 0f),    // 우측 여백
-                AdUtils.dpToPx(context, 0f)     // 하단 여백
+                Utils.dpToPx(context, 0f),    // 좌측 여백
+                Utils.dpToPx(context, 54f),   // 상단 여백
+                Utils.dpToPx(context, 0f),    // 우측 여백
+                Utils.dpToPx(context, 0f)     // 하단 여백
             )
         }
 

@@ -32,15 +32,14 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
-import common.utils.Utils as ImageTint
-import common.utils.Utils as Prefs
+import common.utils.Utils
 import constants.PrefKeys
-import binding.SettingActivityBindingBase as SettingActivityBinding
-import logging.Logger as AppLog
+import binding.SettingActivityBindingBase
+import logging.Logger
 import stepper.Stepper
 import viewmodel.SettingViewModel
 
-class SettingActivity : BaseActivity<SettingActivityBinding, SettingViewModel>(
+class SettingActivity : BaseActivity<SettingActivityBindingBase, SettingViewModel>(
     R.layout.setting_activity,
     SettingViewModel::class,
 ), CompoundButton.OnCheckedChangeListener,
@@ -94,32 +93,32 @@ class SettingActivity : BaseActivity<SettingActivityBinding, SettingViewModel>(
     class BannerAdListener : AdListener() {
         override fun onAdClicked() {
             super.onAdClicked()
-            AppLog.log("onAdClicked")
+            Logger.log("onAdClicked")
         }
 
         override fun onAdClosed() {
             super.onAdClosed()
-            AppLog.log("onAdClosed")
+            Logger.log("onAdClosed")
         }
 
         override fun onAdFailedToLoad(loadAdError: LoadAdError) {
             super.onAdFailedToLoad(loadAdError)
-            AppLog.log("onAdFailedToLoad")
+            Logger.log("onAdFailedToLoad")
         }
 
         override fun onAdImpression() {
             super.onAdImpression()
-            AppLog.log("onAdImpression")
+            Logger.log("onAdImpression")
         }
 
         override fun onAdLoaded() {
             super.onAdLoaded()
-            AppLog.log("onAdLoaded")
+            Logger.log("onAdLoaded")
         }
 
         override fun onAdOpened() {
             super.onAdOpened()
-            AppLog.log("onAdOpened")
+            Logger.log("onAdOpened")
         }
     }
 
@@ -129,8 +128,8 @@ class SettingActivity : BaseActivity<SettingActivityBinding, SettingViewModel>(
         val adView = AdView(this).apply {
             adListener = BannerAdListener()
             // Ad size and unit id are set before loadAd. The request below depends on both.
-            setAdSize(Prefs.adSize(this@SettingActivity))
-            adUnitId = Prefs.getMetaValue(this@SettingActivity, "admob_banner_ad_unitId")
+            setAdSize(Utils.adSize(this@SettingActivity))
+            adUnitId = Utils.getMetaValue(this@SettingActivity, "admob_banner_ad_unitId")
         }
 
         val params = RelativeLayout.LayoutParams(
@@ -152,7 +151,7 @@ class SettingActivity : BaseActivity<SettingActivityBinding, SettingViewModel>(
         restoreSettings()
         // The banner is only built when remove_ads is false. onResume can hide the container later
         // but never shows it again.
-        val removeAds = Prefs.getBoolean(this, "remove_ads", false)
+        val removeAds = Utils.getBoolean(this, "remove_ads", false)
         if (!removeAds) {
             loadBannerAd()
         }
@@ -169,7 +168,7 @@ class SettingActivity : BaseActivity<SettingActivityBinding, SettingViewModel>(
      * acts only when the event comes from its own button.
      */
     private fun setupPlayerCounters() {
-        val teamACount = Prefs.getInt(this, "TEAM_A_PLAYER_COUNT", PrefKeys.defaultPlayerCount())
+        val teamACount = Utils.getInt(this, "TEAM_A_PLAYER_COUNT", PrefKeys.defaultPlayerCount())
         binding.titleText.text = teamACount.toString()
         // Starts from the stored count, or from PrefKeys.defaultPlayerCount() when none is stored.
         teamACountStepper = Stepper.Builder()
@@ -184,7 +183,7 @@ class SettingActivity : BaseActivity<SettingActivityBinding, SettingViewModel>(
             .listener(object : Stepper.Listener {
                 override fun onIncrement(holder: View, i: Long) {
                     vibrateFeedback()
-                    AppLog.log("teamA Player count onIncrement : $i")
+                    Logger.log("teamA Player count onIncrement : $i")
                     if (holder == binding.helpButton1) {
                         updateTeamACount(i.toInt())
                     }
@@ -192,7 +191,7 @@ class SettingActivity : BaseActivity<SettingActivityBinding, SettingViewModel>(
 
                 override fun onDecrement(holder: View, i: Long) {
                     vibrateFeedback()
-                    AppLog.log("teamA Player count onDecrement : $i")
+                    Logger.log("teamA Player count onDecrement : $i")
                     if (holder == binding.helpButton2) {
                         updateTeamACount(i.toInt())
                     }
@@ -200,7 +199,7 @@ class SettingActivity : BaseActivity<SettingActivityBinding, SettingViewModel>(
             })
             .build()
 
-        val teamBCount = Prefs.getInt(this, "TEAM_B_PLAYER_COUNT", PrefKeys.defaultPlayerCount())
+        val teamBCount = Utils.getInt(this, "TEAM_B_PLAYER_COUNT", PrefKeys.defaultPlayerCount())
         binding.footerText.text = teamBCount.toString()
         teamBCountStepper = Stepper.Builder()
             .plusButton(binding.backButton1)
@@ -214,7 +213,7 @@ class SettingActivity : BaseActivity<SettingActivityBinding, SettingViewModel>(
             .listener(object : Stepper.Listener {
                 override fun onIncrement(holder: View, i: Long) {
                     vibrateFeedback()
-                    AppLog.log("teamB PlayerCount onIncrement : $i")
+                    Logger.log("teamB PlayerCount onIncrement : $i")
                     if (holder == binding.backButton1) {
                         updateTeamBCount(i.toInt())
                     }
@@ -222,7 +221,7 @@ class SettingActivity : BaseActivity<SettingActivityBinding, SettingViewModel>(
 
                 override fun onDecrement(holder: View, i: Long) {
                     vibrateFeedback()
-                    AppLog.log("teamB PlayerCount onDecrement : $i")
+                    Logger.log("teamB PlayerCount onDecrement : $i")
                     if (holder == binding.backButton2) {
                         updateTeamBCount(i.toInt())
                     }
@@ -233,7 +232,7 @@ class SettingActivity : BaseActivity<SettingActivityBinding, SettingViewModel>(
         // PLAYER_SIZE is stored as a float but only ever stepped in whole units. toLong()
         // truncates toward zero, so a stored 2.7 starts the stepper at 2 and a stored -0.5 starts
         // it at 0.
-        val playerSize = Prefs.getFloat(this, "PLAYER_SIZE", 0.0f)
+        val playerSize = Utils.getFloat(this, "PLAYER_SIZE", 0.0f)
         // Player size ranges from -5 to 10 without wrapping. Note closeButton2 is plus and
         // closeButton1 is minus.
         playerSizeStepper = Stepper.Builder()
@@ -248,19 +247,19 @@ class SettingActivity : BaseActivity<SettingActivityBinding, SettingViewModel>(
             .listener(object : Stepper.Listener {
                 override fun onIncrement(holder: View, i: Long) {
                     vibrateFeedback()
-                    AppLog.log("playerSizePlusBt onIncrement : $i")
+                    Logger.log("playerSizePlusBt onIncrement : $i")
                     if (holder == binding.closeButton2) {
                         // Stores the whole step value as a float, so a step to 3 is saved as 3.0f.
-                        Prefs.putFloat(this@SettingActivity, "PLAYER_SIZE", i.toInt().toFloat())
+                        Utils.putFloat(this@SettingActivity, "PLAYER_SIZE", i.toInt().toFloat())
                         binding.playerView.initPlayers(true)
                     }
                 }
 
                 override fun onDecrement(holder: View, i: Long) {
                     vibrateFeedback()
-                    AppLog.log("playerSizeMinusBt onDecrement : $i")
+                    Logger.log("playerSizeMinusBt onDecrement : $i")
                     if (holder == binding.closeButton1) {
-                        Prefs.putFloat(this@SettingActivity, "PLAYER_SIZE", i.toInt().toFloat())
+                        Utils.putFloat(this@SettingActivity, "PLAYER_SIZE", i.toInt().toFloat())
                         binding.playerView.initPlayers(true)
                     }
                 }
@@ -274,21 +273,21 @@ class SettingActivity : BaseActivity<SettingActivityBinding, SettingViewModel>(
      */
     private fun restoreSettings() {
         val teamAColor = ContextCompat.getColor(this, R.color.default_team_a_player)
-        val teamAPlayerColor = Prefs.getInt(this, "TEAM_A_PLAYER_COLOR", teamAColor)
-        ImageTint.setColor(binding.infoIcon, teamAPlayerColor)
+        val teamAPlayerColor = Utils.getInt(this, "TEAM_A_PLAYER_COLOR", teamAColor)
+        Utils.setColor(binding.infoIcon, teamAPlayerColor)
 
         val teamBColor = ContextCompat.getColor(this, R.color.default_team_b_player)
-        val teamBPlayerColor = Prefs.getInt(this, "TEAM_B_PLAYER_COLOR", teamBColor)
-        ImageTint.setColor(binding.helpIcon, teamBPlayerColor)
+        val teamBPlayerColor = Utils.getInt(this, "TEAM_B_PLAYER_COLOR", teamBColor)
+        Utils.setColor(binding.helpIcon, teamBPlayerColor)
 
-        val keepScreenOn = Prefs.getBoolean(this, "IS_KEEP_SCREEN_ON", true)
+        val keepScreenOn = Utils.getBoolean(this, "IS_KEEP_SCREEN_ON", true)
         // soundSwitch mirrors IS_KEEP_SCREEN_ON and vibrationSwitch mirrors IS_PLAYER_NAME. The
         // row click handlers below are what persist them, not onCheckedChanged.
         binding.soundSwitch.isChecked = keepScreenOn
 
         val hockeyColor = ContextCompat.getColor(this, R.color.default_hockey_color)
-        val hockeyColorCode = Prefs.getInt(this, "BOARD_BACKGROUND_COLOR", hockeyColor)
-        ImageTint.setColor(binding.logoImage, hockeyColorCode)
+        val hockeyColorCode = Utils.getInt(this, "BOARD_BACKGROUND_COLOR", hockeyColor)
+        Utils.setColor(binding.logoImage, hockeyColorCode)
 
         binding.iconImage1.setBackgroundColor(hockeyColorCode)
         binding.iconImage2.setBackgroundColor(hockeyColorCode)
@@ -298,10 +297,10 @@ class SettingActivity : BaseActivity<SettingActivityBinding, SettingViewModel>(
 
         binding.soundIcon.setBackgroundColor(hockeyColorCode)
 
-        val personNameView = Prefs.getBoolean(this, "IS_PLAYER_NAME", true)
+        val personNameView = Utils.getBoolean(this, "IS_PLAYER_NAME", true)
         binding.vibrationSwitch.isChecked = personNameView
 
-        val playerViewType = Prefs.getInt(this, "PLAYER_VIEW_TYPE", 0)
+        val playerViewType = Utils.getInt(this, "PLAYER_VIEW_TYPE", 0)
         // Any stored value other than 0 selects languageRadio2.
         if (playerViewType == 0) {
             binding.languageRadio1.isChecked = true
@@ -311,7 +310,7 @@ class SettingActivity : BaseActivity<SettingActivityBinding, SettingViewModel>(
             binding.languageRadio2.isChecked = true
         }
 
-        val hockeyType = Prefs.getInt(this, "HOCKEY_TYPE", 0)
+        val hockeyType = Utils.getInt(this, "HOCKEY_TYPE", 0)
         // A HOCKEY_TYPE outside 0..3 leaves the four selection states as the layout set them. The
         // previews still receive the raw value.
         when (hockeyType) {
@@ -364,7 +363,7 @@ class SettingActivity : BaseActivity<SettingActivityBinding, SettingViewModel>(
         binding.boardPreview4.invalidate()
         binding.boardPreview5.invalidate()
 
-        val groundStyle = Prefs.getInt(this, "GROUND_STYLE_TYPE", 0)
+        val groundStyle = Utils.getInt(this, "GROUND_STYLE_TYPE", 0)
         // Same for GROUND_STYLE_TYPE outside 0..4: no item's selection state is changed.
         when (groundStyle) {
             0 -> {
@@ -422,7 +421,7 @@ class SettingActivity : BaseActivity<SettingActivityBinding, SettingViewModel>(
             {
                 // Re-reads HOCKEY_TYPE when the post fires instead of using the captured value, so
                 // a change made within the 100 ms is the one that counts.
-                if (Prefs.getInt(this, "HOCKEY_TYPE", 0) == 3) {
+                if (Utils.getInt(this, "HOCKEY_TYPE", 0) == 3) {
                     binding.sizeScroll.fullScroll(View.FOCUS_RIGHT)
                 }
             },
@@ -430,7 +429,7 @@ class SettingActivity : BaseActivity<SettingActivityBinding, SettingViewModel>(
         )
         Handler(Looper.getMainLooper()).postDelayed(
             {
-                val groundStyleType = Prefs.getInt(this, "GROUND_STYLE_TYPE", 0)
+                val groundStyleType = Utils.getInt(this, "GROUND_STYLE_TYPE", 0)
                 when (groundStyleType) {
                     3 -> binding.colorScroll.scrollTo(binding.vibrationLayout.x.toInt(), 0)
                     4 -> binding.colorScroll.scrollTo(binding.keyLayout.x.toInt(), 0)
@@ -447,17 +446,17 @@ class SettingActivity : BaseActivity<SettingActivityBinding, SettingViewModel>(
     private fun updateTeamACount(count: Int) {
         binding.titleText.text = count.toString()
         teamACountStepper?.setValue(count)
-        Prefs.putInt(this, "TEAM_A_PLAYER_COUNT", count)
+        Utils.putInt(this, "TEAM_A_PLAYER_COUNT", count)
     }
 
     private fun updateTeamBCount(count: Int) {
         binding.footerText.text = count.toString()
         teamBCountStepper?.setValue(count)
-        Prefs.putInt(this, "TEAM_B_PLAYER_COUNT", count)
+        Utils.putInt(this, "TEAM_B_PLAYER_COUNT", count)
     }
 
     private fun vibrateFeedback() {
-        Prefs.vibrate(this, 5)
+        Utils.vibrate(this, 5)
     }
 
     override fun onCheckedChanged(compoundButton: CompoundButton?, isChecked: Boolean) {
@@ -481,7 +480,7 @@ class SettingActivity : BaseActivity<SettingActivityBinding, SettingViewModel>(
      */
     private fun onClickBoardBgColorAction() {
         val defaultColor = ContextCompat.getColor(this, R.color.default_hockey_color)
-        val boardBgColor = Prefs.getInt(this, "BOARD_BACKGROUND_COLOR", defaultColor)
+        val boardBgColor = Utils.getInt(this, "BOARD_BACKGROUND_COLOR", defaultColor)
         val colors = intArrayOf(
             ContextCompat.getColor(this, R.color.hockey_color_01),
             ContextCompat.getColor(this, R.color.hockey_color_02),
@@ -537,8 +536,8 @@ class SettingActivity : BaseActivity<SettingActivityBinding, SettingViewModel>(
                 allowCustomArgb = true,
                 showAlphaSelector = false,
             ) { _, color ->
-                Prefs.putInt(context, "BOARD_BACKGROUND_COLOR", color)
-                ImageTint.setColor(binding.logoImage, color)
+                Utils.putInt(context, "BOARD_BACKGROUND_COLOR", color)
+                Utils.setColor(binding.logoImage, color)
 
                 binding.iconImage1.setBackgroundColor(color)
                 binding.iconImage2.setBackgroundColor(color)
@@ -582,7 +581,7 @@ class SettingActivity : BaseActivity<SettingActivityBinding, SettingViewModel>(
                 binding.soundLayout.isSelected = false
                 binding.vibrationLayout.isSelected = false
                 binding.keyLayout.isSelected = false
-                Prefs.putInt(this, "GROUND_STYLE_TYPE", 0)
+                Utils.putInt(this, "GROUND_STYLE_TYPE", 0)
             }
 
             view == binding.sizeLayout -> {
@@ -591,7 +590,7 @@ class SettingActivity : BaseActivity<SettingActivityBinding, SettingViewModel>(
                 binding.soundLayout.isSelected = false
                 binding.vibrationLayout.isSelected = false
                 binding.keyLayout.isSelected = false
-                Prefs.putInt(this, "GROUND_STYLE_TYPE", 1)
+                Utils.putInt(this, "GROUND_STYLE_TYPE", 1)
             }
 
             view == binding.soundLayout -> {
@@ -600,7 +599,7 @@ class SettingActivity : BaseActivity<SettingActivityBinding, SettingViewModel>(
                 binding.sizeLayout.isSelected = false
                 binding.vibrationLayout.isSelected = false
                 binding.keyLayout.isSelected = false
-                Prefs.putInt(this, "GROUND_STYLE_TYPE", 2)
+                Utils.putInt(this, "GROUND_STYLE_TYPE", 2)
             }
 
             view == binding.vibrationLayout -> {
@@ -609,7 +608,7 @@ class SettingActivity : BaseActivity<SettingActivityBinding, SettingViewModel>(
                 binding.sizeLayout.isSelected = false
                 binding.soundLayout.isSelected = false
                 binding.keyLayout.isSelected = false
-                Prefs.putInt(this, "GROUND_STYLE_TYPE", 3)
+                Utils.putInt(this, "GROUND_STYLE_TYPE", 3)
             }
 
             view == binding.keyLayout -> {
@@ -618,7 +617,7 @@ class SettingActivity : BaseActivity<SettingActivityBinding, SettingViewModel>(
                 binding.sizeLayout.isSelected = false
                 binding.soundLayout.isSelected = false
                 binding.vibrationLayout.isSelected = false
-                Prefs.putInt(this, "GROUND_STYLE_TYPE", 4)
+                Utils.putInt(this, "GROUND_STYLE_TYPE", 4)
             }
         }
     }
@@ -641,10 +640,10 @@ class SettingActivity : BaseActivity<SettingActivityBinding, SettingViewModel>(
                 binding.colorItemLayout2.isSelected = false
                 binding.colorItemLayout3.isSelected = false
                 binding.colorItemLayout4.isSelected = false
-                Prefs.putInt(this, "HOCKEY_TYPE", 0)
+                Utils.putInt(this, "HOCKEY_TYPE", 0)
                 teamABgColor = ContextCompat.getColor(this, R.color.hockey_color_01)
-                Prefs.putInt(this, "BOARD_BACKGROUND_COLOR", teamABgColor)
-                ImageTint.setColor(binding.logoImage, teamABgColor)
+                Utils.putInt(this, "BOARD_BACKGROUND_COLOR", teamABgColor)
+                Utils.setColor(binding.logoImage, teamABgColor)
             }
 
             view == binding.colorItemLayout2 -> {
@@ -653,10 +652,10 @@ class SettingActivity : BaseActivity<SettingActivityBinding, SettingViewModel>(
                 binding.colorItemLayout3.isSelected = false
                 binding.colorItemLayout4.isSelected = false
                 hockeyType = 1
-                Prefs.putInt(this, "HOCKEY_TYPE", 1)
+                Utils.putInt(this, "HOCKEY_TYPE", 1)
                 teamABgColor = ContextCompat.getColor(this, R.color.hockey_color_02)
-                Prefs.putInt(this, "BOARD_BACKGROUND_COLOR", teamABgColor)
-                ImageTint.setColor(binding.logoImage, teamABgColor)
+                Utils.putInt(this, "BOARD_BACKGROUND_COLOR", teamABgColor)
+                Utils.setColor(binding.logoImage, teamABgColor)
             }
 
             view == binding.colorItemLayout3 -> {
@@ -665,10 +664,10 @@ class SettingActivity : BaseActivity<SettingActivityBinding, SettingViewModel>(
                 binding.colorItemLayout2.isSelected = false
                 binding.colorItemLayout4.isSelected = false
                 hockeyType = 2
-                Prefs.putInt(this, "HOCKEY_TYPE", 2)
+                Utils.putInt(this, "HOCKEY_TYPE", 2)
                 teamABgColor = ContextCompat.getColor(this, R.color.hockey_color_03)
-                Prefs.putInt(this, "BOARD_BACKGROUND_COLOR", teamABgColor)
-                ImageTint.setColor(binding.logoImage, teamABgColor)
+                Utils.putInt(this, "BOARD_BACKGROUND_COLOR", teamABgColor)
+                Utils.setColor(binding.logoImage, teamABgColor)
             }
 
             view == binding.colorItemLayout4 -> {
@@ -677,10 +676,10 @@ class SettingActivity : BaseActivity<SettingActivityBinding, SettingViewModel>(
                 binding.colorItemLayout2.isSelected = false
                 binding.colorItemLayout3.isSelected = false
                 hockeyType = 3
-                Prefs.putInt(this, "HOCKEY_TYPE", 3)
+                Utils.putInt(this, "HOCKEY_TYPE", 3)
                 teamABgColor = ContextCompat.getColor(this, R.color.hockey_color_04)
-                Prefs.putInt(this, "BOARD_BACKGROUND_COLOR", teamABgColor)
-                ImageTint.setColor(binding.logoImage, teamABgColor)
+                Utils.putInt(this, "BOARD_BACKGROUND_COLOR", teamABgColor)
+                Utils.setColor(binding.logoImage, teamABgColor)
             }
         }
 
@@ -713,7 +712,7 @@ class SettingActivity : BaseActivity<SettingActivityBinding, SettingViewModel>(
         // Flips from the switch's current state, not from the stored pref, then stores the result.
         val keepScreenOn = !binding.soundSwitch.isChecked
         binding.soundSwitch.isChecked = keepScreenOn
-        Prefs.putBoolean(this, "IS_KEEP_SCREEN_ON", keepScreenOn)
+        Utils.putBoolean(this, "IS_KEEP_SCREEN_ON", keepScreenOn)
     }
 
     fun onClickLanguage(view: View) = onClickLanguageAction()
@@ -737,13 +736,13 @@ class SettingActivity : BaseActivity<SettingActivityBinding, SettingViewModel>(
                 R.array.language_items,
                 initialSelection = index,
             ) { _, i, charSequence ->
-                AppLog.log("index : %d, text : %s", i, charSequence)
+                Logger.log("index : %d, text : %s", i, charSequence)
                 // Picking the language that is already active does nothing. A different pick is
                 // saved, result code 5 is returned and the activity finishes with no transition
                 // animation.
                 if (index != i) {
                     LanguageStore.setLanguage(adapter.getItem(i).toString())
-                    AppLog.log("language : ${LanguageStore.currentLanguage()}")
+                    Logger.log("language : ${LanguageStore.currentLanguage()}")
 
                     setResult(5, Intent())
                     finish()
@@ -760,7 +759,7 @@ class SettingActivity : BaseActivity<SettingActivityBinding, SettingViewModel>(
         languageSettingsLauncher.launch(intent)
     }
 
-    fun onClickMoreApps(view: View) = Prefs.openMoreApps(this, true)
+    fun onClickMoreApps(view: View) = Utils.openMoreApps(this, true)
 
     fun onClickPlayerNameView(view: View) = onClickPlayerNameViewAction()
 
@@ -768,7 +767,7 @@ class SettingActivity : BaseActivity<SettingActivityBinding, SettingViewModel>(
         // Same pattern for IS_PLAYER_NAME, and playerView is redrawn to show or hide names.
         val isPlayerName = !binding.vibrationSwitch.isChecked
         binding.vibrationSwitch.isChecked = isPlayerName
-        Prefs.putBoolean(this, "IS_PLAYER_NAME", isPlayerName)
+        Utils.putBoolean(this, "IS_PLAYER_NAME", isPlayerName)
         binding.playerView.initPlayers(true)
     }
 
@@ -779,18 +778,18 @@ class SettingActivity : BaseActivity<SettingActivityBinding, SettingViewModel>(
      * exactly 10f. Each press moves the size by 1.0f.
      */
     private fun onClickPlayerSizeAction(view: View) {
-        val size = Prefs.getFloat(this, "PLAYER_SIZE", 0.0f)
+        val size = Utils.getFloat(this, "PLAYER_SIZE", 0.0f)
 
         when (view) {
             binding.closeButton1 -> {
                 if (size == 0f) return
-                Prefs.putFloat(this, "PLAYER_SIZE", size - 1.0f)
+                Utils.putFloat(this, "PLAYER_SIZE", size - 1.0f)
                 binding.playerView.initPlayers(true)
             }
 
             binding.closeButton2 -> {
                 if (size == 10f) return
-                Prefs.putFloat(this, "PLAYER_SIZE", size + 1.0f)
+                Utils.putFloat(this, "PLAYER_SIZE", size + 1.0f)
                 binding.playerView.initPlayers(true)
             }
         }
@@ -808,7 +807,7 @@ class SettingActivity : BaseActivity<SettingActivityBinding, SettingViewModel>(
         startActivity(Intent(Intent.ACTION_VIEW, uri))
     }
 
-    fun onClickRating(view: View) = Prefs.openRating(this)
+    fun onClickRating(view: View) = Utils.openRating(this)
 
     fun onClickRemoveAds(view: View) {
         val intent = Intent(this, RemoveAdsActivity::class.java)
@@ -830,17 +829,17 @@ class SettingActivity : BaseActivity<SettingActivityBinding, SettingViewModel>(
                 updateTeamBCount(PrefKeys.defaultPlayerCount())
 
                 val teamAColor = ContextCompat.getColor(this@SettingActivity, R.color.default_team_a_player)
-                Prefs.putInt(context, "TEAM_A_PLAYER_COLOR", teamAColor)
-                ImageTint.setColor(binding.infoIcon, teamAColor)
+                Utils.putInt(context, "TEAM_A_PLAYER_COLOR", teamAColor)
+                Utils.setColor(binding.infoIcon, teamAColor)
 
                 val teamBColor = ContextCompat.getColor(this@SettingActivity, R.color.default_team_b_player)
-                Prefs.putInt(context, "TEAM_B_PLAYER_COLOR", teamBColor)
-                ImageTint.setColor(binding.helpIcon, teamBColor)
+                Utils.putInt(context, "TEAM_B_PLAYER_COLOR", teamBColor)
+                Utils.setColor(binding.helpIcon, teamBColor)
 
                 val hockeyColor = ContextCompat.getColor(this@SettingActivity, R.color.default_hockey_color)
-                Prefs.putInt(this@SettingActivity, "BOARD_BACKGROUND_COLOR", hockeyColor)
-                val boardBgColor = Prefs.getInt(this@SettingActivity, "BOARD_BACKGROUND_COLOR", hockeyColor)
-                ImageTint.setColor(binding.logoImage, boardBgColor)
+                Utils.putInt(this@SettingActivity, "BOARD_BACKGROUND_COLOR", hockeyColor)
+                val boardBgColor = Utils.getInt(this@SettingActivity, "BOARD_BACKGROUND_COLOR", hockeyColor)
+                Utils.setColor(binding.logoImage, boardBgColor)
 
                 binding.iconImage1.setBackgroundColor(boardBgColor)
                 binding.iconImage2.setBackgroundColor(boardBgColor)
@@ -855,7 +854,7 @@ class SettingActivity : BaseActivity<SettingActivityBinding, SettingViewModel>(
                 binding.boardPreview4.invalidate()
                 binding.boardPreview5.invalidate()
 
-                Prefs.putFloat(this@SettingActivity, "PLAYER_SIZE", 0.0f)
+                Utils.putFloat(this@SettingActivity, "PLAYER_SIZE", 0.0f)
                 playerSizeStepper?.setValue(0)
                 binding.playerView.initPlayers(true)
 
@@ -869,7 +868,7 @@ class SettingActivity : BaseActivity<SettingActivityBinding, SettingViewModel>(
                 // 0 when the checked button changes.
                 binding.languageRadio1.isChecked = true
                 binding.languageRadio2.isChecked = false
-                Prefs.putBoolean(this@SettingActivity, "IS_PLAYER_NAME", true)
+                Utils.putBoolean(this@SettingActivity, "IS_PLAYER_NAME", true)
                 binding.vibrationSwitch.isChecked = true
             }
             negativeButton(android.R.string.cancel)
@@ -910,26 +909,26 @@ class SettingActivity : BaseActivity<SettingActivityBinding, SettingViewModel>(
         vibrateFeedback()
 
         val defaultTeamAColor = ContextCompat.getColor(this, R.color.default_team_a_player)
-        val teamAColor = Prefs.getInt(this, "TEAM_A_PLAYER_COLOR", defaultTeamAColor)
+        val teamAColor = Utils.getInt(this, "TEAM_A_PLAYER_COLOR", defaultTeamAColor)
         // The icons are crossed on purpose: team A's stored colour goes onto the team B icon and
         // the reverse. Both values are read before either key is written, so neither read sees the
         // swapped value.
-        ImageTint.setColor(binding.helpIcon, teamAColor)
+        Utils.setColor(binding.helpIcon, teamAColor)
 
         val defaultTeamBColor = ContextCompat.getColor(this, R.color.default_team_b_player)
-        val teamBColor = Prefs.getInt(this, "TEAM_B_PLAYER_COLOR", defaultTeamBColor)
-        ImageTint.setColor(binding.infoIcon, teamBColor)
+        val teamBColor = Utils.getInt(this, "TEAM_B_PLAYER_COLOR", defaultTeamBColor)
+        Utils.setColor(binding.infoIcon, teamBColor)
 
-        Prefs.putInt(this, "TEAM_A_PLAYER_COLOR", teamBColor)
-        Prefs.putInt(this, "TEAM_B_PLAYER_COLOR", teamAColor)
+        Utils.putInt(this, "TEAM_A_PLAYER_COLOR", teamBColor)
+        Utils.putInt(this, "TEAM_B_PLAYER_COLOR", teamAColor)
 
         // Both counts are read before writing, for the same reason. For example, A=5 and B=7
         // become A=7 and B=5.
-        val teamPlayerCount = Prefs.getInt(this, "TEAM_A_PLAYER_COUNT", PrefKeys.defaultPlayerCount())
-        val teamBPlayerCount = Prefs.getInt(this, "TEAM_B_PLAYER_COUNT", PrefKeys.defaultPlayerCount())
+        val teamPlayerCount = Utils.getInt(this, "TEAM_A_PLAYER_COUNT", PrefKeys.defaultPlayerCount())
+        val teamBPlayerCount = Utils.getInt(this, "TEAM_B_PLAYER_COUNT", PrefKeys.defaultPlayerCount())
 
-        Prefs.putInt(this, "TEAM_A_PLAYER_COUNT", teamBPlayerCount)
-        Prefs.putInt(this, "TEAM_B_PLAYER_COUNT", teamPlayerCount)
+        Utils.putInt(this, "TEAM_A_PLAYER_COUNT", teamBPlayerCount)
+        Utils.putInt(this, "TEAM_B_PLAYER_COUNT", teamPlayerCount)
 
         updateTeamACount(teamBPlayerCount)
         updateTeamBCount(teamPlayerCount)
@@ -961,7 +960,7 @@ class SettingActivity : BaseActivity<SettingActivityBinding, SettingViewModel>(
             Color.YELLOW
         ).toIntArray()
 
-        val teamACurrentColor = Prefs.getInt(this, "TEAM_A_PLAYER_COLOR", teamAColor)
+        val teamACurrentColor = Utils.getInt(this, "TEAM_A_PLAYER_COLOR", teamAColor)
 
         MaterialDialog(this).show {
             title(R.string.title_team_color_setting)
@@ -971,8 +970,8 @@ class SettingActivity : BaseActivity<SettingActivityBinding, SettingViewModel>(
                 allowCustomArgb = true,
                 showAlphaSelector = true,
             ) { _, color ->
-                Prefs.putInt(context, "TEAM_A_PLAYER_COLOR", color)
-                ImageTint.setColor(binding.infoIcon, color)
+                Utils.putInt(context, "TEAM_A_PLAYER_COLOR", color)
+                Utils.setColor(binding.infoIcon, color)
                 binding.playerView.initPlayers(true)
             }
             positiveButton(android.R.string.ok)
@@ -1005,7 +1004,7 @@ class SettingActivity : BaseActivity<SettingActivityBinding, SettingViewModel>(
             Color.YELLOW
         ).toIntArray()
 
-        val initialSelection = Prefs.getInt(this, "TEAM_B_PLAYER_COLOR", teamBColor)
+        val initialSelection = Utils.getInt(this, "TEAM_B_PLAYER_COLOR", teamBColor)
 
         MaterialDialog(this).show {
             title(R.string.title_team_color_setting)
@@ -1015,8 +1014,8 @@ class SettingActivity : BaseActivity<SettingActivityBinding, SettingViewModel>(
                 allowCustomArgb = true,
                 showAlphaSelector = true,
             ) { _, color ->
-                Prefs.putInt(context, "TEAM_B_PLAYER_COLOR", color)
-                ImageTint.setColor(binding.helpIcon, color)
+                Utils.putInt(context, "TEAM_B_PLAYER_COLOR", color)
+                Utils.setColor(binding.helpIcon, color)
                 binding.playerView.initPlayers(true)
             }
             positiveButton(android.R.string.ok)
@@ -1034,7 +1033,7 @@ class SettingActivity : BaseActivity<SettingActivityBinding, SettingViewModel>(
         )
         // THEME_PREF falls back to "default". If that value is missing from R.array.theme_values,
         // getPosition gives -1 and nothing is preselected.
-        val themeName = Prefs.getString(this, "THEME_PREF", "default")
+        val themeName = Utils.getString(this, "THEME_PREF", "default")
         val index = adapter.getPosition(themeName)
 
         MaterialDialog(this).show {
@@ -1043,14 +1042,14 @@ class SettingActivity : BaseActivity<SettingActivityBinding, SettingViewModel>(
                 R.array.theme_items,
                 initialSelection = index,
             ) { _, i, charSequence ->
-                AppLog.log("index : %d, text : %s", i, charSequence)
+                Logger.log("index : %d, text : %s", i, charSequence)
                 // A new theme is persisted first, then passed to the view model and to
                 // ThemeManager.apply, so the stored value is already there when the theme is
                 // applied.
                 if (index != i) {
                     val selectedTheme = adapter.getItem(i).toString()
-                    Prefs.putString(context, "THEME_PREF", selectedTheme)
-                    AppLog.log("theme : $selectedTheme")
+                    Utils.putString(context, "THEME_PREF", selectedTheme)
+                    Logger.log("theme : $selectedTheme")
                     viewModel.selectTheme(selectedTheme)
                     ThemeManager.apply(selectedTheme)
                 }
@@ -1079,8 +1078,8 @@ class SettingActivity : BaseActivity<SettingActivityBinding, SettingViewModel>(
      */
     override fun onResume() {
         super.onResume()
-        val removeAds = Prefs.getBoolean(this, "remove_ads", false)
-        AppLog.log("removeAds : $removeAds")
+        val removeAds = Utils.getBoolean(this, "remove_ads", false)
+        Logger.log("removeAds : $removeAds")
         if (removeAds) {
             binding.themeLayout.visibility = View.GONE
         }
@@ -1091,9 +1090,9 @@ class SettingActivity : BaseActivity<SettingActivityBinding, SettingViewModel>(
             // Only the two known buttons write PLAYER_VIEW_TYPE, but playerView is refreshed for
             // any change in this group.
             if (checkedId == binding.languageRadio1.id) {
-                Prefs.putInt(this, "PLAYER_VIEW_TYPE", 0)
+                Utils.putInt(this, "PLAYER_VIEW_TYPE", 0)
             } else if (checkedId == binding.languageRadio2.id) {
-                Prefs.putInt(this, "PLAYER_VIEW_TYPE", 1)
+                Utils.putInt(this, "PLAYER_VIEW_TYPE", 1)
             }
             binding.playerView.initPlayers(true)
         }
@@ -1114,7 +1113,7 @@ class SettingActivity : BaseActivity<SettingActivityBinding, SettingViewModel>(
                 val currentIndex = adapter.getPosition(LanguageStore.currentLanguage())
                 if (currentIndex != index) {
                     LanguageStore.setLanguage(adapter.getItem(index).toString())
-                    AppLog.log("language : ${LanguageStore.currentLanguage()}")
+                    Logger.log("language : ${LanguageStore.currentLanguage()}")
 
                     setResult(5, Intent())
                     finish()
@@ -1145,11 +1144,11 @@ class SettingActivity : BaseActivity<SettingActivityBinding, SettingViewModel>(
                     val teamACode = Color.parseColor(themeColorData.teamAColor)
                     val teamBCode = Color.parseColor(themeColorData.teamBColor)
 
-                    Prefs.putInt(this, "TEAM_A_PLAYER_COLOR", teamACode)
-                    ImageTint.setColor(binding.infoIcon, teamACode)
+                    Utils.putInt(this, "TEAM_A_PLAYER_COLOR", teamACode)
+                    Utils.setColor(binding.infoIcon, teamACode)
 
-                    Prefs.putInt(this, "TEAM_B_PLAYER_COLOR", teamBCode)
-                    ImageTint.setColor(binding.helpIcon, teamBCode)
+                    Utils.putInt(this, "TEAM_B_PLAYER_COLOR", teamBCode)
+                    Utils.setColor(binding.helpIcon, teamBCode)
 
                     binding.playerView.initPlayers(true)
                 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import binding.BoardItemBinding
-import model.BoardInfo as BoardItem
+import model.BoardInfo
 import base.BaseViewHolder
 import com.afollestad.materialdialogs.MaterialDialog
 import com.meldatro.apps.icehockeyboard.R
@@ -27,7 +27,7 @@ import androidx.core.content.ContextCompat
 import common.utils.Utils
 import util.StringUtils
 import adapter.CustomMultiItemAdapter
-import logging.Logger as DebugLog
+import logging.Logger
 import app.AppState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -38,7 +38,7 @@ class BoardViewHolder : BaseViewHolder, View.OnClickListener, View.OnLongClickLi
 
     private lateinit var binding: BoardItemBinding
     private var callback: BoardCallback? = null
-    private var item: BoardItem? = null
+    private var item: BoardInfo? = null
     private var boardInfo: BoardInfoData? = null
 
     constructor(parent: ViewGroup, view: View, binding: ViewDataBinding, callback: BoardCallback?) : super(view) {
@@ -93,7 +93,7 @@ class BoardViewHolder : BaseViewHolder, View.OnClickListener, View.OnLongClickLi
             }
         }
 
-        private fun getItem(holder: BoardViewHolder): BoardItem? {
+        private fun getItem(holder: BoardViewHolder): BoardInfo? {
             return holder.item
         }
 
@@ -109,11 +109,11 @@ class BoardViewHolder : BaseViewHolder, View.OnClickListener, View.OnLongClickLi
     fun initViews() {}
 
     override fun bind(data: Any?) {
-        // Throws ClassCastException if data is neither a BoardItem nor null.
-        this.bind(data as BoardItem?)
+        // Throws ClassCastException if data is neither a BoardInfo nor null.
+        this.bind(data as BoardInfo?)
     }
 
-    fun bind(item: BoardItem?) {
+    fun bind(item: BoardInfo?) {
         this.item = item
 
         // All variables are set before executePendingBindings so the layout expressions apply the
@@ -214,7 +214,7 @@ class BoardViewHolder : BaseViewHolder, View.OnClickListener, View.OnLongClickLi
                         // whole block has finished.
                         Handler(Looper.getMainLooper()).postDelayed({ refreshBoard(this@BoardViewHolder) }, 0)
 
-                        DebugLog.log("mBoardInfoData : $boardInfo")
+                        Logger.log("mBoardInfoData : $boardInfo")
                     }
                 }
             }
@@ -248,7 +248,7 @@ class BoardViewHolder : BaseViewHolder, View.OnClickListener, View.OnLongClickLi
             is MainActivity -> {
                 when (topActivity.currentFragment) {
                     is BoardListFragment -> {
-                        DebugLog.log("BoardListFragment")
+                        Logger.log("BoardListFragment")
                         (topActivity.currentFragment as BoardListFragment).openBoardInfoForEdit(item)
                     }
                 }
@@ -262,7 +262,7 @@ class BoardViewHolder : BaseViewHolder, View.OnClickListener, View.OnLongClickLi
             is MainActivity -> {
                 when (topActivity.currentFragment) {
                     is BoardListFragment -> {
-                        DebugLog.log("BoardListFragment")
+                        Logger.log("BoardListFragment")
                         (topActivity.currentFragment as BoardListFragment).openBoardInfo(item)
                     }
                 }

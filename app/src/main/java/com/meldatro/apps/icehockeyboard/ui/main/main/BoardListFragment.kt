@@ -26,12 +26,12 @@ import java.util.Collections
 import base.BaseFragment
 import base.BaseViewHolder
 import board.BoardAdapter
-import viewmodel.MainViewModel as BoardListViewModel
+import viewmodel.MainViewModel
 import binding.FragmentBoardListBinding
-import constants.PrefKeys as ArgKeys
+import constants.PrefKeys
 import logging.Logger
 import model.BoardInfo
-import common.utils.Utils as AdUtils
+import common.utils.Utils
 import decoration.SpacingItemDecoration
 import model.RecyclerEmptyData
 import touch.ItemTouchHelperCallback
@@ -40,7 +40,7 @@ import listener.BoardAdapterTouchCallback
 import extensions.scrollToItem
 import util.StringUtils
 
-class BoardListFragment() : BaseFragment<FragmentBoardListBinding, BoardListViewModel>(R.layout.fragment_board_list, BoardListViewModel::class), BaseFragment.ScrollToTop {
+class BoardListFragment() : BaseFragment<FragmentBoardListBinding, MainViewModel>(R.layout.fragment_board_list, MainViewModel::class), BaseFragment.ScrollToTop {
 
     private var itemTouchHelper: ItemTouchHelper? = null
 
@@ -71,7 +71,7 @@ class BoardListFragment() : BaseFragment<FragmentBoardListBinding, BoardListView
             // here, because that path has already sent its result and popped.
             if (resultCode == 0) {
                 val bundle = Bundle().apply {
-                    putInt(ArgKeys.typeKey(), 0)
+                    putInt(PrefKeys.typeKey(), 0)
                 }
                 setFragmentResult("REQUEST_BOARD_LIST", bundle)
 
@@ -99,7 +99,7 @@ class BoardListFragment() : BaseFragment<FragmentBoardListBinding, BoardListView
         binding()?.toolbar?.elevation = 0f
 
         // Ads are shown unless the flag is set. A missing flag counts as false.
-        val isRemoveAds = AdUtils.getBoolean(context, "remove_ads", false)
+        val isRemoveAds = Utils.getBoolean(context, "remove_ads", false)
 
         if (!isRemoveAds) {
             setupToolbarAds()
@@ -151,8 +151,8 @@ class BoardListFragment() : BaseFragment<FragmentBoardListBinding, BoardListView
                 }
             }
 
-            setAdSize(AdUtils.adSize(requireActivity()))
-            adUnitId = AdUtils.getMetaValue(context, "admob_banner_ad_unitId")
+            setAdSize(Utils.adSize(requireActivity()))
+            adUnitId = Utils.getMetaValue(context, "admob_banner_ad_unitId")
         }
 
         val params = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT).apply {
@@ -194,8 +194,8 @@ class BoardListFragment() : BaseFragment<FragmentBoardListBinding, BoardListView
                 }
             })
 
-            val itemDecoration = SpacingItemDecoration(LinearLayoutManager.VERTICAL, AdUtils.dpToPx(context, 10f))
-            itemDecoration.setMargins(this, AdUtils.dpToPx(context, 10f), AdUtils.dpToPx(context, 54f), AdUtils.dpToPx(context, 10f), AdUtils.dpToPx(context, 10f))
+            val itemDecoration = SpacingItemDecoration(LinearLayoutManager.VERTICAL, Utils.dpToPx(context, 10f))
+            itemDecoration.setMargins(this, Utils.dpToPx(context, 10f), Utils.dpToPx(context, 54f), Utils.dpToPx(context, 10f), Utils.dpToPx(context, 10f))
             addItemDecoration(itemDecoration)
 
             // 빈 화면 설정
@@ -361,12 +361,12 @@ class BoardListFragment() : BaseFragment<FragmentBoardListBinding, BoardListView
 
         val bundle = Bundle().apply {
             if (boardInfo != null) {
-                putParcelable(ArgKeys.infoKey(), boardInfo)
+                putParcelable(PrefKeys.infoKey(), boardInfo)
             }
             // Mode 1 asks the receiver to edit the board. openBoardInfo sends 0.
-            putInt(ArgKeys.modeKey(), 1)
+            putInt(PrefKeys.modeKey(), 1)
             // -1 marks a result sent by opening a board. The plain back press sends 0 instead.
-            putInt(ArgKeys.typeKey(), -1)
+            putInt(PrefKeys.typeKey(), -1)
         }
         setFragmentResult("REQUEST_BOARD_LIST", bundle)
 
@@ -378,10 +378,10 @@ class BoardListFragment() : BaseFragment<FragmentBoardListBinding, BoardListView
 
         val bundle = Bundle().apply {
             if (boardInfo != null) {
-                putParcelable(ArgKeys.infoKey(), boardInfo)
+                putParcelable(PrefKeys.infoKey(), boardInfo)
             }
-            putInt(ArgKeys.modeKey(), 0)
-            putInt(ArgKeys.typeKey(), -1)
+            putInt(PrefKeys.modeKey(), 0)
+            putInt(PrefKeys.typeKey(), -1)
         }
         setFragmentResult("REQUEST_BOARD_LIST", bundle)
 

@@ -1,9 +1,8 @@
 package com.meldatro.apps.icehockeyboard.ui.main.main
 
-import com.afollestad.materialdialogs.MaterialDialog as ActionDialog
-
+import com.afollestad.materialdialogs.MaterialDialog
 val ClearDrawAction = { fragment: MainFragment ->
-    { it: ActionDialog ->
+    { it: MaterialDialog ->
         fragment.binding?.drawView?.j()
         fragment.slideView(fragment.binding?.toolsLayout, false)
         // The fragment must be attached to MainActivity, or this cast throws.

@@ -1,10 +1,9 @@
 package com.meldatro.apps.icehockeyboard.ui.main.main
 
-import com.afollestad.materialdialogs.MaterialDialog as ActionDialog
-
+import com.afollestad.materialdialogs.MaterialDialog
 /**
  * Dialog handler that ignores its dialog and does nothing.
  */
-val EmptyDialogAction = { it: ActionDialog ->
+val EmptyDialogAction = { it: MaterialDialog ->
     // do nothing
 }

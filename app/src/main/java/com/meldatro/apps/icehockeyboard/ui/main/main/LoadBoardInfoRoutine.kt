@@ -6,7 +6,7 @@ import com.meldatro.apps.icehockeyboard.data.DrawInfoData
 import com.meldatro.apps.icehockeyboard.data.EquipmentInfoData
 import com.fasterxml.jackson.core.type.TypeReference
 import common.utils.JsonHelper
-import common.utils.Utils as PrefHelper
+import common.utils.Utils
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -30,7 +30,7 @@ suspend fun MainFragment.runLoadBoardInfoRoutine() {
         // what is shown. Missing or unreadable board JSON parses to null and changes nothing.
         val boardBgColor = boardInfoData?.boardBgColor ?: return@withContext
         binding?.imageView?.setBackgroundColor(boardBgColor)
-        PrefHelper.putInt(
+        Utils.putInt(
             requireContext(),
             "BOARD_BACKGROUND_COLOR",
             boardBgColor
@@ -38,7 +38,7 @@ suspend fun MainFragment.runLoadBoardInfoRoutine() {
 
         val hockeyType = boardInfoData?.hockeyType!!
         binding?.boardView?.hockeyType = hockeyType
-        PrefHelper.putInt(
+        Utils.putInt(
             requireContext(),
             "HOCKEY_TYPE",
             hockeyType
@@ -46,7 +46,7 @@ suspend fun MainFragment.runLoadBoardInfoRoutine() {
 
         val groundStyleType = boardInfoData?.groundStyleType!!
         binding?.boardView?.groundStyleType = groundStyleType
-        PrefHelper.putInt(
+        Utils.putInt(
             requireContext(),
             "GROUND_STYLE_TYPE",
             groundStyleType
@@ -56,20 +56,20 @@ suspend fun MainFragment.runLoadBoardInfoRoutine() {
 
 
         // These values are only saved here, not applied to any view.
-        PrefHelper.putBoolean(requireContext(), "IS_PLAYER_NAME", boardInfoData.visiblePlayerName)
-        PrefHelper.putInt(requireContext(), "PLAYER_VIEW_TYPE", boardInfoData.playerViewType)
-        PrefHelper.putInt(requireContext(), "TEAM_A_PLAYER_COLOR", boardInfoData.teamAPlayerColor)
-        PrefHelper.putInt(requireContext(), "TEAM_B_PLAYER_COLOR", boardInfoData.teamBPlayerColor)
-        PrefHelper.putFloat(requireContext(), "PLAYER_SIZE", boardInfoData.playerSize)
-        PrefHelper.putInt(requireContext(), "TEAM_A_PLAYER_COUNT", boardInfoData.teamAPlayerCount)
-        PrefHelper.putInt(requireContext(), "TEAM_B_PLAYER_COUNT", boardInfoData.teamBPlayerCount)
+        Utils.putBoolean(requireContext(), "IS_PLAYER_NAME", boardInfoData.visiblePlayerName)
+        Utils.putInt(requireContext(), "PLAYER_VIEW_TYPE", boardInfoData.playerViewType)
+        Utils.putInt(requireContext(), "TEAM_A_PLAYER_COLOR", boardInfoData.teamAPlayerColor)
+        Utils.putInt(requireContext(), "TEAM_B_PLAYER_COLOR", boardInfoData.teamBPlayerColor)
+        Utils.putFloat(requireContext(), "PLAYER_SIZE", boardInfoData.playerSize)
+        Utils.putInt(requireContext(), "TEAM_A_PLAYER_COUNT", boardInfoData.teamAPlayerCount)
+        Utils.putInt(requireContext(), "TEAM_B_PLAYER_COUNT", boardInfoData.teamBPlayerCount)
 
         binding?.touchView?.setPlayerList(boardInfoData?.playerList!!)
         binding?.touchView?.setEquipmentList(boardInfoData?.equipmentList!!)
 
         binding?.undoButton?.isSelected = boardInfoData.visibleBall
         binding?.redoButton?.isSelected = boardInfoData.visibleBall
-        PrefHelper.putBoolean(context, "IS_VISIBLE_BALL", boardInfoData.visibleBall)
+        Utils.putBoolean(context, "IS_VISIBLE_BALL", boardInfoData.visibleBall)
 
         // 하키 타입에 따라 보이는 버튼 전환
         if (hockeyType == 0) {
@@ -87,7 +87,7 @@ suspend fun MainFragment.runLoadBoardInfoRoutine() {
 
         // When serialization yields null, nothing is written and the previous stored value stays.
         if (playersListInfoJson != null) {
-            PrefHelper.putString(context, "PLAYER_LIST_INFO_JSON", playersListInfoJson)
+            Utils.putString(context, "PLAYER_LIST_INFO_JSON", playersListInfoJson)
         }
 
         val equipmentList: List<EquipmentInfoData>? = binding?.touchView?.equipmentList
@@ -98,10 +98,10 @@ suspend fun MainFragment.runLoadBoardInfoRoutine() {
             Logger.log("## equipmentListInfoJson : $equipmentListInfoJson")
 
             if (equipmentListInfoJson != null) {
-                PrefHelper.putString(context, "EQUIPMENT_LIST_INFO_JSON", equipmentListInfoJson)
+                Utils.putString(context, "EQUIPMENT_LIST_INFO_JSON", equipmentListInfoJson)
             }
         } else {
-            PrefHelper.putString(context, "EQUIPMENT_LIST_INFO_JSON", "")
+            Utils.putString(context, "EQUIPMENT_LIST_INFO_JSON", "")
         }
 
         Logger.log("boardInfoData.paths : " + boardInfoData.paths)
@@ -118,7 +118,7 @@ suspend fun MainFragment.runLoadBoardInfoRoutine() {
 
         Logger.log("## drawInfoJson : $drawInfoJson")
 
-        PrefHelper.putString(context, "DRAW_INFO_JSON", drawInfoJson)
+        Utils.putString(context, "DRAW_INFO_JSON", drawInfoJson)
 
         // A zero delay still defers this to a later main-loop pass, after the current block has
         // finished.

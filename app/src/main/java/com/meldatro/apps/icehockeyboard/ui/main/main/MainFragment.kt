@@ -27,15 +27,14 @@ import com.meldatro.apps.icehockeyboard.data.DrawInfoData
 import com.divyanshu.draw.widget.MyPath
 import com.divyanshu.draw.widget.PaintOptions
 import com.google.android.material.slider.Slider
-import common.utils.Utils as AppPrefs
+import common.utils.Utils
 import common.utils.JsonHelper
 import dialog.TextInputDialog
-import constants.PrefKeys as BundleKeys
+import constants.PrefKeys
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.Logger
-import common.utils.Utils as SharedPrefs
 import viewmodel.MainViewModel
 
 class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
@@ -119,7 +118,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
     private fun applyPaletteColor() {
         val view: View?
         val currentColor: Int
-        val slot = SharedPrefs.getInt(
+        val slot = Utils.getInt(
             context,
             "DRAW_PALETTE_COLOR_INDEX",
             0
@@ -171,7 +170,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
             8 -> {
                 // The custom colour defaults to white when none has been picked, matching the
                 // default in setupPaletteListeners and onCustomColorClick.
-                currentColor = SharedPrefs.getInt(
+                currentColor = Utils.getInt(
                     context,
                     "DRAW_PALETTE_CUSTOM_COLOR",
                     Color.WHITE
@@ -226,14 +225,14 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
         mainBinding?.colorPaletteView?.colorSlot7?.setOnClickListener {    onPaletteSlot7Click(
             it
         ) }
-        val customColor: Int = SharedPrefs.getInt(
+        val customColor: Int = Utils.getInt(
             context,
             "DRAW_PALETTE_CUSTOM_COLOR",
             Color.WHITE
         )
         // The custom swatch always shows the stored custom colour, even when a fixed slot is the
         // active one.
-        SharedPrefs.setColor(mainBinding?.colorPaletteView?.customColorView!!, customColor)
+        Utils.setColor(mainBinding?.colorPaletteView?.customColorView!!, customColor)
         mainBinding?.colorPaletteView?.customColorButton?.setOnClickListener {     onCustomColorClick(
             it
         ) }
@@ -289,7 +288,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
         mainBinding?.circleSmall?.setColor(c)
         mainBinding?.circleLarge?.setColor(c)
         highlightColorView(mainBinding?.colorPaletteView?.colorSlot0)
-        SharedPrefs.putInt(
+        Utils.putInt(
             context,
             "DRAW_PALETTE_COLOR_INDEX",
             0
@@ -301,7 +300,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
         mainBinding?.circleSmall?.setColor(c)
         mainBinding?.circleLarge?.setColor(c)
         highlightColorView(mainBinding?.colorPaletteView?.colorSlot1)
-        SharedPrefs.putInt(
+        Utils.putInt(
             context,
             "DRAW_PALETTE_COLOR_INDEX",
             1
@@ -313,7 +312,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
         mainBinding?.circleSmall?.setColor(c)
         mainBinding?.circleLarge?.setColor(c)
         highlightColorView(mainBinding?.colorPaletteView?.colorSlot2)
-        SharedPrefs.putInt(
+        Utils.putInt(
             context,
             "DRAW_PALETTE_COLOR_INDEX",
             2
@@ -326,7 +325,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
         mainBinding?.circleSmall?.setColor(c)
         mainBinding?.circleLarge?.setColor(c)
         highlightColorView(mainBinding?.colorPaletteView?.colorSlot3)
-        SharedPrefs.putInt(
+        Utils.putInt(
             context,
             "DRAW_PALETTE_COLOR_INDEX",
             3
@@ -339,7 +338,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
         mainBinding?.circleSmall?.setColor(c)
         mainBinding?.circleLarge?.setColor(c)
         highlightColorView(mainBinding?.colorPaletteView?.colorSlot4)
-        SharedPrefs.putInt(
+        Utils.putInt(
             context,
             "DRAW_PALETTE_COLOR_INDEX",
             4
@@ -352,7 +351,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
         mainBinding?.circleSmall?.setColor(c)
         mainBinding?.circleLarge?.setColor(c)
         highlightColorView(mainBinding?.colorPaletteView?.colorSlot5)
-        SharedPrefs.putInt(
+        Utils.putInt(
             context,
             "DRAW_PALETTE_COLOR_INDEX",
             5
@@ -365,7 +364,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
         mainBinding?.circleSmall?.setColor(c)
         mainBinding?.circleLarge?.setColor(c)
         highlightColorView(mainBinding?.colorPaletteView?.colorSlot6)
-        SharedPrefs.putInt(
+        Utils.putInt(
             context,
             "DRAW_PALETTE_COLOR_INDEX",
             6
@@ -378,7 +377,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
         mainBinding?.circleSmall?.setColor(c)
         mainBinding?.circleLarge?.setColor(c)
         highlightColorView(mainBinding?.colorPaletteView?.colorSlot7)
-        SharedPrefs.putInt(
+        Utils.putInt(
             context,
             "DRAW_PALETTE_COLOR_INDEX",
             7
@@ -386,7 +385,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
     }
 
     private fun onCustomColorClick(v: View) {
-        val c = SharedPrefs.getInt(
+        val c = Utils.getInt(
             context,
             "DRAW_PALETTE_CUSTOM_COLOR",
             Color.WHITE
@@ -416,20 +415,20 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
                 allowCustomArgb = true,
                 showAlphaSelector = true,
             ){ dialog, color ->
-                mainBinding?.colorPaletteView?.customColorView?.let { SharedPrefs.setColor(it, color) }
+                mainBinding?.colorPaletteView?.customColorView?.let { Utils.setColor(it, color) }
 
                 mainBinding?.drawView?.setColor(color)
                 mainBinding?.circleSmall?.setColor(color)
                 mainBinding?.circleLarge?.setColor(color)
 
-                SharedPrefs.putInt(
+                Utils.putInt(
                     context,
                     "DRAW_PALETTE_CUSTOM_COLOR",
                     color
                 )
                 // Storing index 8 together with the colour lets applyPaletteColor restore the
                 // custom swatch on the next start instead of a fixed slot.
-                SharedPrefs.putInt(
+                Utils.putInt(
                     context,
                     "DRAW_PALETTE_COLOR_INDEX",
                     8 // 직접 지정한 색은 index 8 처럼 관리
@@ -465,18 +464,18 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
         // 보드 선택 결과 받기
         setFragmentResultListener("REQUEST_BOARD_LIST")
         { requestKey, result ->
-            if (result.containsKey(BundleKeys.typeKey())) {
-                val type = result.getInt(BundleKeys.typeKey())
-                val mode = result.getInt(BundleKeys.modeKey())
+            if (result.containsKey(PrefKeys.typeKey())) {
+                val type = result.getInt(PrefKeys.typeKey())
+                val mode = result.getInt(PrefKeys.modeKey())
                 // Only type -1 with a board attached is handled. Any other result is ignored.
-                if (type == -1 && result.containsKey(BundleKeys.infoKey())) {
+                if (type == -1 && result.containsKey(PrefKeys.infoKey())) {
                     // On API 33 and later the typed getParcelable is used. Older versions use the
                     // deprecated untyped call and then cast.
                     selectedBoardInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        result.getParcelable(BundleKeys.infoKey(), BoardInfo::class.java) as? BoardInfo
+                        result.getParcelable(PrefKeys.infoKey(), BoardInfo::class.java) as? BoardInfo
                     } else {
                         @Suppress("DEPRECATION")
-                        result.getParcelable<Parcelable>(BundleKeys.infoKey()) as? BoardInfo
+                        result.getParcelable<Parcelable>(PrefKeys.infoKey()) as? BoardInfo
                     }
                     Logger.log("@@@ selectBoardInfo : "+selectedBoardInfo);
 
@@ -528,7 +527,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
         // HOCKEY_TYPE 0 shows undoButton and any other value shows redoButton. Both are marked
         // selected from IS_VISIBLE_BALL. refreshBoard repeats this logic, so both places must
         // change together.
-        val hockeyType = AppPrefs.getInt(context, "HOCKEY_TYPE", 0)
+        val hockeyType = Utils.getInt(context, "HOCKEY_TYPE", 0)
         if (hockeyType == 0) {
             mainBinding?.undoButton?.visibility = View.VISIBLE
             mainBinding?.redoButton?.visibility = View.GONE
@@ -538,7 +537,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
         }
 
         // 볼 보이기/숨기기
-        val isVisibleBall = AppPrefs.getBoolean(context, "IS_VISIBLE_BALL", false)
+        val isVisibleBall = Utils.getBoolean(context, "IS_VISIBLE_BALL", false)
         mainBinding?.undoButton?.isSelected = isVisibleBall
         mainBinding?.redoButton?.isSelected = isVisibleBall
 
@@ -560,10 +559,10 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
 
             val drawInfoJson = data.toJsonString()
             Logger.log("## drawInfoJson : $drawInfoJson")
-            AppPrefs.putString(context, "DRAW_INFO_JSON", drawInfoJson)
+            Utils.putString(context, "DRAW_INFO_JSON", drawInfoJson)
         }
 
-        val drawInfoJson = AppPrefs.getString(context, "DRAW_INFO_JSON", "")
+        val drawInfoJson = Utils.getString(context, "DRAW_INFO_JSON", "")
         // Nothing is restored when nothing was saved. When the saved JSON is present, it must hold
         // all three path maps because each one is asserted non-null.
         if(drawInfoJson.isNotBlank()){
@@ -583,9 +582,9 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
 
     private fun shareBoardBitmap() {
         val saveView: ConstraintLayout = mainBinding?.leftPanel!!
-        val finalBitmap = AppPrefs.getBitmapFromView(saveView)
+        val finalBitmap = Utils.getBitmapFromView(saveView)
         val message = getString(2131951966)
-        AppPrefs.shareImage(context, finalBitmap, message, "")
+        Utils.shareImage(context, finalBitmap, message, "")
     }
 
 
@@ -618,7 +617,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
     }
 
     private fun initOpacitySlider() {
-        val savedOpacity = SharedPrefs.getFloat(
+        val savedOpacity = Utils.getFloat(
             context,
             "DRAW_OPACITY",
             100f
@@ -639,7 +638,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
         // this listener but writes nothing back.
         if (fromUser) {
             // 실제 값 저장
-            AppPrefs.putFloat(
+            Utils.putFloat(
                 context,
                 "DRAW_OPACITY",
                 value
@@ -666,7 +665,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
         // and the value passed to drawView must stay equal.
         mainBinding?.sliderIconSix?.isSelected = true
         mainBinding?.sliderIconFive?.isSelected = false
-        SharedPrefs.putInt(
+        Utils.putInt(
             context,
             "DRAW_LINE_TYPE",
             0
@@ -677,7 +676,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
         // The selected states here mirror initLineTypeButtons for line type 1.
         mainBinding?.sliderIconSix?.isSelected = false
         mainBinding?.sliderIconFive?.isSelected = true
-        SharedPrefs.putInt(
+        Utils.putInt(
             context,
             "DRAW_LINE_TYPE",
             1
@@ -685,7 +684,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
         mainBinding?.drawView?.setLineType(1)
     }
     private fun initWidthSlider() {
-        val savedWidth = SharedPrefs.getFloat(
+        val savedWidth = Utils.getFloat(
             context,
             "DRAW_WIDTH",
             10f
@@ -704,7 +703,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
         mainBinding?.drawView?.setStrokeWidth(value)
         mainBinding?.circleLarge?.setCircleRadius(value)
         if (fromUser) {
-            SharedPrefs.putFloat(
+            Utils.putFloat(
                 context,
                 "DRAW_WIDTH",
                 value
@@ -748,7 +747,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
     }
 
     private fun onBackgroundColorClick(view: View) {
-        val c = SharedPrefs.getInt(
+        val c = Utils.getInt(
             context,
             "DRAW_BACKGROUND_COLOR",
             Color.WHITE
@@ -779,7 +778,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
                 showAlphaSelector = true,
             ){ dialog, color ->
                 mainBinding?.drawView?.setBgColor(color)
-                SharedPrefs.putInt(
+                Utils.putInt(
                     context,
                     "DRAW_BACKGROUND_COLOR",
                     color
@@ -860,7 +859,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
 
     override fun onResume() {
         super.onResume()
-        val removeAds = AppPrefs.getBoolean(context, "remove_ads", false)
+        val removeAds = Utils.getBoolean(context, "remove_ads", false)
         Logger.log("removeAds : " +removeAds)
         if(removeAds){
             // Ads are only ever hidden here. Returning with remove_ads false leaves adLayout as it
@@ -946,7 +945,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
             negativeButton(android.R.string.cancel) {}
             // The keyboard is requested while the dialog is being built, so the input field has
             // focus when it opens.
-            AppPrefs.showKeyboard(requireContext(), inputDialog.binding?.inputEditText!!)
+            Utils.showKeyboard(requireContext(), inputDialog.binding?.inputEditText!!)
         }
     }
     fun onNavigateClick(view: View) {
@@ -969,7 +968,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
 
             }
             negativeButton(android.R.string.cancel) {}
-            AppPrefs.showKeyboard(requireContext(), inputDialog.binding?.inputEditText!!)
+            Utils.showKeyboard(requireContext(), inputDialog.binding?.inputEditText!!)
         }
     }
     fun onGroundPanelShow(view: View) {
@@ -983,18 +982,18 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
      */
     fun onBallToggleClick(view: View) {
         if(!view.isSelected){
-            AppPrefs.putBoolean(
+            Utils.putBoolean(
                 context,
                 "IS_VISIBLE_BALL",
                 true
             )
         }else{
-            AppPrefs.putBoolean(
+            Utils.putBoolean(
                 context,
                 "IS_VISIBLE_BALL",
                 false
             )
-            AppPrefs.putString(
+            Utils.putString(
                 context,
                 "EQUIPMENT_LIST_INFO_JSON",
                 ""
@@ -1008,11 +1007,11 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
         // When no board colour is stored, the colour resource is used. Hockey type and ground
         // style both default to 0.
         val defaultColor = ContextCompat.getColor(requireContext(), 2131099723)
-        val backgroundColor = AppPrefs.getInt(requireContext(), "BOARD_BACKGROUND_COLOR", defaultColor)
+        val backgroundColor = Utils.getInt(requireContext(), "BOARD_BACKGROUND_COLOR", defaultColor)
         mainBinding?.imageView?.setBackgroundColor(backgroundColor)
-        val hockeyType = AppPrefs.getInt(context, "HOCKEY_TYPE", 0)
+        val hockeyType = Utils.getInt(context, "HOCKEY_TYPE", 0)
         mainBinding?.boardView?.hockeyType = hockeyType
-        val groundStyleType = AppPrefs.getInt(context, "GROUND_STYLE_TYPE", 0)
+        val groundStyleType = Utils.getInt(context, "GROUND_STYLE_TYPE", 0)
         mainBinding?.boardView?.groundStyleType = groundStyleType
     }
 
@@ -1023,7 +1022,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
     fun refreshBoard() {
         mainBinding?.touchView?.refreshSettingInfo()
         initBoardBackground()
-        val hockeyType = AppPrefs.getInt(context, "HOCKEY_TYPE", 0)
+        val hockeyType = Utils.getInt(context, "HOCKEY_TYPE", 0)
         if (hockeyType == 0) {
             mainBinding?.undoButton?.visibility = View.VISIBLE
             mainBinding?.redoButton?.visibility = View.GONE
@@ -1031,13 +1030,13 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
             mainBinding?.undoButton?.visibility = View.GONE
             mainBinding?.redoButton?.visibility = View.VISIBLE
         }
-        val isVisibleBall = AppPrefs.getBoolean(context, "IS_VISIBLE_BALL", false)
+        val isVisibleBall = Utils.getBoolean(context, "IS_VISIBLE_BALL", false)
         mainBinding?.undoButton?.isSelected = isVisibleBall
         mainBinding?.redoButton?.isSelected = isVisibleBall
     }
 
     fun initLineTypeButtons() {
-        val lineType = SharedPrefs.getInt(context, "DRAW_LINE_TYPE", 0)
+        val lineType = Utils.getInt(context, "DRAW_LINE_TYPE", 0)
         // A stored value other than 0 or 1 leaves both buttons unselected but is still passed to
         // drawView.
         if (lineType == 0) {

@@ -1,17 +1,16 @@
 package com.meldatro.apps.icehockeyboard.ui.main.main
 
-import com.afollestad.materialdialogs.MaterialDialog as ColorPickerDialog
-
+import com.afollestad.materialdialogs.MaterialDialog
 /**
  * Shared handler for dialog callbacks that must do nothing. As an object, one instance serves
  * every caller.
  */
-object NoOpDialogAction : (ColorPickerDialog) -> Unit {
-    override operator fun invoke(it: ColorPickerDialog) {
+object NoOpDialogAction : (MaterialDialog) -> Unit {
+    override operator fun invoke(it: MaterialDialog) {
         onDialogIgnored(it)
     }
 
-    private fun onDialogIgnored(it: ColorPickerDialog) {
+    private fun onDialogIgnored(it: MaterialDialog) {
         // Intentionally does nothing.
     }
 }

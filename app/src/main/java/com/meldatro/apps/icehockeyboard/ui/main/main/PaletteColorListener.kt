@@ -1,19 +1,18 @@
 package com.meldatro.apps.icehockeyboard.ui.main.main
 
-import common.utils.Utils as Prefs
-import com.afollestad.materialdialogs.MaterialDialog as ColorPickerDialog
-
+import common.utils.Utils
+import com.afollestad.materialdialogs.MaterialDialog
 /**
  * The custom color is stored before the views change, so it is kept even if the binding is gone
  * and the view updates are skipped.
  */
 class PaletteColorListener(
-    private val colorDialog: ColorPickerDialog,
+    private val colorDialog: MaterialDialog,
     private val fragment: MainFragment
-) : (ColorPickerDialog, Int) -> Unit {
+) : (MaterialDialog, Int) -> Unit {
 
-    override fun invoke(dialog: ColorPickerDialog, color: Int) {
-        val prefs = Prefs
+    override fun invoke(dialog: MaterialDialog, color: Int) {
+        val prefs = Utils
         prefs.putInt(colorDialog.context, "DRAW_PALETTE_CUSTOM_COLOR", color)
         fragment.binding?.drawView?.setColor(color)
         fragment.binding?.circleSmall?.setColor(color)

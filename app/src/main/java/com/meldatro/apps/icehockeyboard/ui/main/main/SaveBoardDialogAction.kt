@@ -3,23 +3,22 @@ package com.meldatro.apps.icehockeyboard.ui.main.main
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import model.BoardInfo as BoardItem
-import com.afollestad.materialdialogs.MaterialDialog as ColorPickerDialog
-
+import model.BoardInfo
+import com.afollestad.materialdialogs.MaterialDialog
 class SaveBoardDialogAction(
-    private val board: BoardItem,
+    private val board: BoardInfo,
     private val fragment: MainFragment,
-    private val dialog: ColorPickerDialog
-) : (ColorPickerDialog) -> Unit {
+    private val dialog: MaterialDialog
+) : (MaterialDialog) -> Unit {
 
     /**
      * The dialog argument is not used; the dialog given to the constructor supplies the context.
      */
-    override operator fun invoke(dialog: ColorPickerDialog) {
+    override operator fun invoke(dialog: MaterialDialog) {
         onSaveConfirmed(this.dialog)
     }
 
-    private fun onSaveConfirmed(dialog: ColorPickerDialog){
+    private fun onSaveConfirmed(dialog: MaterialDialog){
         // The nested coroutine launches again on IO, so this only starts the work and returns at
         // once.
         CoroutineScope(Dispatchers.IO).launch {

@@ -7,8 +7,8 @@ import com.meldatro.apps.icehockeyboard.room.database.DatabaseManager
 import common.utils.Utils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import com.afollestad.materialdialogs.MaterialDialog as ColorPickerDialog
-import constants.PrefKeys as Defaults
+import com.afollestad.materialdialogs.MaterialDialog
+import constants.PrefKeys
 import logging.Logger
 
 /**
@@ -17,7 +17,7 @@ import logging.Logger
  */
 class SaveBoardStateCoroutine(
     private val fragment: MainFragment,
-    private val dialog: ColorPickerDialog,
+    private val dialog: MaterialDialog,
     private val name: String) {
 
     suspend fun launchSuspend() {
@@ -39,8 +39,8 @@ class SaveBoardStateCoroutine(
         savedBoardData.playerViewType = Utils.getInt(dialog.context, "PLAYER_VIEW_TYPE", 0)
         savedBoardData.teamAPlayerColor = Utils.getInt(dialog.context, "TEAM_A_PLAYER_COLOR", ContextCompat.getColor(dialog.context, R.color.default_team_a_color))
         savedBoardData.teamBPlayerColor = Utils.getInt(dialog.context, "TEAM_B_PLAYER_COLOR", ContextCompat.getColor(dialog.context, R.color.default_team_b_color))
-        savedBoardData.teamAPlayerCount = Utils.getInt(dialog.context, "TEAM_A_PLAYER_COUNT", Defaults.defaultPlayerCount())
-        savedBoardData.teamBPlayerCount = Utils.getInt(dialog.context, "TEAM_B_PLAYER_COUNT", Defaults.defaultPlayerCount())
+        savedBoardData.teamAPlayerCount = Utils.getInt(dialog.context, "TEAM_A_PLAYER_COUNT", PrefKeys.defaultPlayerCount())
+        savedBoardData.teamBPlayerCount = Utils.getInt(dialog.context, "TEAM_B_PLAYER_COUNT", PrefKeys.defaultPlayerCount())
         savedBoardData.visibleBall = Utils.getBoolean(dialog.context, "IS_VISIBLE_BALL", false)
         savedBoardData.paths = fragment.binding?.drawView!!.paths
         savedBoardData.lastPaths = fragment.binding?.drawView!!.lastPaths

@@ -3,14 +3,13 @@ package com.meldatro.apps.icehockeyboard.ui.main.main
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import model.BoardInfo as BoardItem
+import model.BoardInfo
 import logging.Logger
-import com.afollestad.materialdialogs.MaterialDialog as ColorPickerDialog
-
+import com.afollestad.materialdialogs.MaterialDialog
 class SaveCopyNameCoroutine(
-    private val board: BoardItem,
+    private val board: BoardInfo,
     private val fragment: MainFragment,
-    private val dialog: ColorPickerDialog
+    private val dialog: MaterialDialog
 ) {
     /**
      * The copy takes board's current name, and the insert runs later on Dispatchers.IO.
