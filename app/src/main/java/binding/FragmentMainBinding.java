@@ -31,31 +31,31 @@ import viewmodel.MainViewModel;
  */
 public abstract class FragmentMainBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView imageView;
+    public final ImageView boardBackground;
 
     @NonNull
-    public final AppCompatImageButton undoButton;
+    public final AppCompatImageButton puckButton;
 
     @NonNull
-    public final AppCompatImageButton redoButton;
+    public final AppCompatImageButton ballButton;
 
     @NonNull
-    public final AppCompatButton penButton;
+    public final AppCompatButton removeAdsButton;
 
     @NonNull
-    public final AppCompatButton eraserButton;
+    public final AppCompatButton saveAsNewButton;
 
     @NonNull
-    public final AppCompatButton clearButton;
+    public final AppCompatButton editSaveButton;
 
     @NonNull
-    public final AppCompatImageButton zoomButton;
+    public final AppCompatImageButton editSaveIconButton;
 
     @NonNull
-    public final AppCompatButton fillButton;
+    public final AppCompatButton editDoneButton;
 
     @NonNull
-    public final AppCompatImageButton colorButton;
+    public final AppCompatImageButton editDoneIconButton;
 
     @NonNull
     public final BoardView boardView;
@@ -71,10 +71,10 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
      * contained, invalidates it together with this binding, and executes it on every pass.
      */
     @NonNull
-    public final PaletteBinding colorPaletteView;
+    public final PaletteBinding palette;
 
     @NonNull
-    public final AppCompatImageButton colorPickButton;
+    public final AppCompatImageButton drawingButton;
 
     @NonNull
     public final LinearLayout toolsLayout;
@@ -86,40 +86,40 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
     public final LinearLayout bottomLayout;
 
     @NonNull
-    public final ImageView sliderIconOne;
+    public final ImageView backgroundColorButton;
 
     @NonNull
-    public final ImageView sliderIconTwo;
+    public final ImageView paletteButton;
 
     @NonNull
-    public final ImageView sliderIconThree;
+    public final ImageView eraserButton;
 
     @NonNull
-    public final ImageView sliderIconFour;
+    public final ImageView toolButton;
 
     @NonNull
-    public final ImageView sliderIconFive;
+    public final ImageView solidLineButton;
 
     @NonNull
-    public final ImageView sliderIconSix;
+    public final ImageView dashedLineButton;
 
     @NonNull
-    public final ImageView sliderIconSeven;
+    public final ImageView opacityButton;
 
     @NonNull
-    public final ImageView sliderIconEight;
+    public final ImageView redoButton;
 
     @NonNull
-    public final ImageView sliderIconNine;
+    public final ImageView clearAllButton;
 
     @NonNull
-    public final ImageView toolIconOne;
+    public final ImageView resetDrawingButton;
 
     @NonNull
-    public final ImageView toolIconTwo;
+    public final ImageView undoButton;
 
     @NonNull
-    public final ImageView toolIconThree;
+    public final ImageView widthButton;
 
     @NonNull
     public final HorizontalScrollView toolScroll;
@@ -128,7 +128,7 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
     public final ProgressBar progressBar;
 
     @NonNull
-    public final TextView statusText;
+    public final TextView toolsHandle;
 
     @NonNull
     public final LinearLayout statusLayout;
@@ -137,31 +137,31 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
     public final HorizontalScrollView colorScroll;
 
     @NonNull
-    public final AppCompatButton saveButton;
+    public final AppCompatButton settingsButton;
 
     @NonNull
-    public final AppCompatImageButton menuButton;
+    public final AppCompatImageButton resetButton;
 
     @NonNull
     public final ConstraintLayout menuLayout;
 
     @NonNull
-    public final Slider strokeSlider;
+    public final Slider opacitySlider;
 
     @NonNull
-    public final Slider opacitySlider;
+    public final Slider widthSlider;
 
     @NonNull
     public final AppCompatImageButton shareButton;
 
     @NonNull
-    public final ConstraintLayout leftPanel;
+    public final ConstraintLayout boardLayout;
 
     @NonNull
     public final ConstraintLayout rightPanel;
 
     @NonNull
-    public final LinearLayout footerLayout;
+    public final LinearLayout adLayout;
 
     @NonNull
     public final CustomToolbar mainToolbar;
@@ -188,51 +188,51 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
      * type, for example nine ImageView slider icons in a row, so a swapped pair still compiles but
      * stores the wrong view under a name.
      */
-    public FragmentMainBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView, AppCompatImageButton undoButton, AppCompatImageButton redoButton, AppCompatButton penButton, AppCompatButton eraserButton, AppCompatButton clearButton, AppCompatImageButton zoomButton, AppCompatButton fillButton, AppCompatImageButton colorButton, BoardView boardView, CircleView circleSmall, CircleView circleLarge, PaletteBinding colorPaletteView, AppCompatImageButton colorPickButton, LinearLayout toolsLayout, DrawView drawView, LinearLayout bottomLayout, ImageView sliderIconOne, ImageView sliderIconTwo, ImageView sliderIconThree, ImageView sliderIconFour, ImageView sliderIconFive, ImageView sliderIconSix, ImageView sliderIconSeven, ImageView sliderIconEight, ImageView sliderIconNine, ImageView toolIconOne, ImageView toolIconTwo, ImageView toolIconThree, HorizontalScrollView toolScroll, ProgressBar progressBar, TextView statusText, LinearLayout statusLayout, HorizontalScrollView colorScroll, AppCompatButton saveButton, AppCompatImageButton menuButton, ConstraintLayout menuLayout, Slider strokeSlider, Slider opacitySlider, AppCompatImageButton shareButton, ConstraintLayout leftPanel, ConstraintLayout rightPanel, LinearLayout footerLayout, CustomToolbar mainToolbar, TextView hintText, BoardTouchView touchView) {
+    public FragmentMainBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView boardBackground, AppCompatImageButton puckButton, AppCompatImageButton ballButton, AppCompatButton removeAdsButton, AppCompatButton saveAsNewButton, AppCompatButton editSaveButton, AppCompatImageButton editSaveIconButton, AppCompatButton editDoneButton, AppCompatImageButton editDoneIconButton, BoardView boardView, CircleView circleSmall, CircleView circleLarge, PaletteBinding palette, AppCompatImageButton drawingButton, LinearLayout toolsLayout, DrawView drawView, LinearLayout bottomLayout, ImageView backgroundColorButton, ImageView paletteButton, ImageView eraserButton, ImageView toolButton, ImageView solidLineButton, ImageView dashedLineButton, ImageView opacityButton, ImageView redoButton, ImageView clearAllButton, ImageView resetDrawingButton, ImageView undoButton, ImageView widthButton, HorizontalScrollView toolScroll, ProgressBar progressBar, TextView toolsHandle, LinearLayout statusLayout, HorizontalScrollView colorScroll, AppCompatButton settingsButton, AppCompatImageButton resetButton, ConstraintLayout menuLayout, Slider opacitySlider, Slider widthSlider, AppCompatImageButton shareButton, ConstraintLayout boardLayout, ConstraintLayout rightPanel, LinearLayout adLayout, CustomToolbar mainToolbar, TextView hintText, BoardTouchView touchView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.imageView = imageView;
-        this.undoButton = undoButton;
-        this.redoButton = redoButton;
-        this.penButton = penButton;
-        this.eraserButton = eraserButton;
-        this.clearButton = clearButton;
-        this.zoomButton = zoomButton;
-        this.fillButton = fillButton;
-        this.colorButton = colorButton;
+        this.boardBackground = boardBackground;
+        this.puckButton = puckButton;
+        this.ballButton = ballButton;
+        this.removeAdsButton = removeAdsButton;
+        this.saveAsNewButton = saveAsNewButton;
+        this.editSaveButton = editSaveButton;
+        this.editSaveIconButton = editSaveIconButton;
+        this.editDoneButton = editDoneButton;
+        this.editDoneIconButton = editDoneIconButton;
         this.boardView = boardView;
         this.circleSmall = circleSmall;
         this.circleLarge = circleLarge;
-        this.colorPaletteView = colorPaletteView;
-        this.colorPickButton = colorPickButton;
+        this.palette = palette;
+        this.drawingButton = drawingButton;
         this.toolsLayout = toolsLayout;
         this.drawView = drawView;
         this.bottomLayout = bottomLayout;
-        this.sliderIconOne = sliderIconOne;
-        this.sliderIconTwo = sliderIconTwo;
-        this.sliderIconThree = sliderIconThree;
-        this.sliderIconFour = sliderIconFour;
-        this.sliderIconFive = sliderIconFive;
-        this.sliderIconSix = sliderIconSix;
-        this.sliderIconSeven = sliderIconSeven;
-        this.sliderIconEight = sliderIconEight;
-        this.sliderIconNine = sliderIconNine;
-        this.toolIconOne = toolIconOne;
-        this.toolIconTwo = toolIconTwo;
-        this.toolIconThree = toolIconThree;
+        this.backgroundColorButton = backgroundColorButton;
+        this.paletteButton = paletteButton;
+        this.eraserButton = eraserButton;
+        this.toolButton = toolButton;
+        this.solidLineButton = solidLineButton;
+        this.dashedLineButton = dashedLineButton;
+        this.opacityButton = opacityButton;
+        this.redoButton = redoButton;
+        this.clearAllButton = clearAllButton;
+        this.resetDrawingButton = resetDrawingButton;
+        this.undoButton = undoButton;
+        this.widthButton = widthButton;
         this.toolScroll = toolScroll;
         this.progressBar = progressBar;
-        this.statusText = statusText;
+        this.toolsHandle = toolsHandle;
         this.statusLayout = statusLayout;
         this.colorScroll = colorScroll;
-        this.saveButton = saveButton;
-        this.menuButton = menuButton;
+        this.settingsButton = settingsButton;
+        this.resetButton = resetButton;
         this.menuLayout = menuLayout;
-        this.strokeSlider = strokeSlider;
         this.opacitySlider = opacitySlider;
+        this.widthSlider = widthSlider;
         this.shareButton = shareButton;
-        this.leftPanel = leftPanel;
+        this.boardLayout = boardLayout;
         this.rightPanel = rightPanel;
-        this.footerLayout = footerLayout;
+        this.adLayout = adLayout;
         this.mainToolbar = mainToolbar;
         this.hintText = hintText;
         this.touchView = touchView;

@@ -24,7 +24,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements Clic
     public static final SparseIntArray sViewsWithIds;
     static {
         // 51 slots in total. The layout in slot 13 includes one sub-layout, whose binding is
-        // placed in slot 18 and passed up as colorPaletteView.
+        // placed in slot 18 and passed up as palette.
         sIncludes = new IncludedLayouts(51);
         sIncludes.setIncludes(13, 
             new String[] {"color_palette_view"},
@@ -171,17 +171,17 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements Clic
             , (android.widget.TextView) bindings[20]
             , (com.meldatro.apps.icehockeyboard.view.BoardTouchView) bindings[27]
             );
-        this.undoButton.setTag(null);
-        this.redoButton.setTag(null);
-        this.penButton.setTag(null);
-        this.eraserButton.setTag(null);
-        this.clearButton.setTag(null);
-        this.zoomButton.setTag(null);
-        this.fillButton.setTag(null);
-        this.colorButton.setTag(null);
+        this.puckButton.setTag(null);
+        this.ballButton.setTag(null);
+        this.removeAdsButton.setTag(null);
+        this.saveAsNewButton.setTag(null);
+        this.editSaveButton.setTag(null);
+        this.editSaveIconButton.setTag(null);
+        this.editDoneButton.setTag(null);
+        this.editDoneIconButton.setTag(null);
         // Registers the included palette as a child binding of this one.
-        setContainedBinding(this.colorPaletteView);
-        this.colorPickButton.setTag(null);
+        setContainedBinding(this.palette);
+        this.drawingButton.setTag(null);
         this.mboundView1 = (androidx.appcompat.widget.AppCompatImageButton) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView13 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[13];
@@ -192,8 +192,8 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements Clic
         this.mboundView7.setTag(null);
         this.mboundView8 = (androidx.appcompat.widget.AppCompatButton) bindings[8];
         this.mboundView8.setTag(null);
-        this.saveButton.setTag(null);
-        this.menuButton.setTag(null);
+        this.settingsButton.setTag(null);
+        this.resetButton.setTag(null);
         this.menuLayout.setTag(null);
         this.shareButton.setTag(null);
         setRootTag(root);
@@ -226,7 +226,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements Clic
                 mDirtyFlags = 0x8L;
         }
         // The included palette is invalidated too, so a full invalidation also rebinds it.
-        colorPaletteView.invalidateAll();
+        palette.invalidateAll();
         requestRebind();
     }
 
@@ -239,7 +239,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements Clic
                 return true;
             }
         }
-        if (colorPaletteView.hasPendingBindings()) {
+        if (palette.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -250,7 +250,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements Clic
         super.setLifecycleOwner(lifecycleOwner);
         // Forwards the owner so the included palette binding uses the same lifecycle owner as this
         // screen.
-        colorPaletteView.setLifecycleOwner(lifecycleOwner);
+        palette.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -314,31 +314,31 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements Clic
             mDirtyFlags = 0;
         }
         // Listener wiring depends on no variable, so it runs only on a full rebind. Ids by view:
-        // penButton 12, eraserButton 11, clearButton 3, zoomButton 5, fillButton 4, colorButton 6,
-        // colorPickButton 14, saveButton 9, menuButton 13, shareButton 10, and the unnamed views
+        // removeAdsButton 12, saveAsNewButton 11, editSaveButton 3, editSaveIconButton 5, editDoneButton 4, editDoneIconButton 6,
+        // drawingButton 14, settingsButton 9, resetButton 13, shareButton 10, and the unnamed views
         // 1, 2, 7 and 8.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.undoButton.setOnClickListener(mCallback15);
-            this.redoButton.setOnClickListener(mCallback16);
-            this.penButton.setOnClickListener(mCallback12);
-            this.eraserButton.setOnClickListener(mCallback11);
-            this.clearButton.setOnClickListener(mCallback3);
-            this.zoomButton.setOnClickListener(mCallback5);
-            this.fillButton.setOnClickListener(mCallback4);
-            this.colorButton.setOnClickListener(mCallback6);
-            this.colorPickButton.setOnClickListener(mCallback14);
+            this.puckButton.setOnClickListener(mCallback15);
+            this.ballButton.setOnClickListener(mCallback16);
+            this.removeAdsButton.setOnClickListener(mCallback12);
+            this.saveAsNewButton.setOnClickListener(mCallback11);
+            this.editSaveButton.setOnClickListener(mCallback3);
+            this.editSaveIconButton.setOnClickListener(mCallback5);
+            this.editDoneButton.setOnClickListener(mCallback4);
+            this.editDoneIconButton.setOnClickListener(mCallback6);
+            this.drawingButton.setOnClickListener(mCallback14);
             this.mboundView1.setOnClickListener(mCallback1);
             this.mboundView2.setOnClickListener(mCallback2);
             this.mboundView7.setOnClickListener(mCallback7);
             this.mboundView8.setOnClickListener(mCallback8);
-            this.saveButton.setOnClickListener(mCallback9);
-            this.menuButton.setOnClickListener(mCallback13);
+            this.settingsButton.setOnClickListener(mCallback9);
+            this.resetButton.setOnClickListener(mCallback13);
             this.shareButton.setOnClickListener(mCallback10);
         }
         // Runs the palette's pending bindings on every pass, whatever this binding's flags say,
         // after this binding's own work.
-        executeBindingsOn(colorPaletteView);
+        executeBindingsOn(palette);
     }
 
     /**
@@ -615,7 +615,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements Clic
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): colorPaletteView
+        flag 0 (0x1L): palette
         flag 1 (0x2L): fragment
         flag 3 (0x8L): invalidateAll
     flag mapping end*/

@@ -6,7 +6,7 @@ import android.util.Size;
 
 /**
  * The first non-zero board size measured in this process (0x0 until then). Every board view scales
- * against it. Read as boardSize by BoardView and as baseSize by BoardTouchView: one value.
+ * against it.
  */
 public final class BoardSizeHolder {
     private static Size boardSize = new Size(0, 0);
@@ -19,14 +19,6 @@ public final class BoardSizeHolder {
     }
 
     public static void setBoardSize(Size size) {
-        boardSize = size;
-    }
-
-    public static Size getBaseSize() {
-        return boardSize;
-    }
-
-    public static void setBaseSize(Size size) {
         boardSize = size;
     }
 

@@ -29,7 +29,7 @@ object TestSupport {
 
     /** Each test gets a fresh application; drop the database opened for an earlier one, and its board size. */
     fun resetDatabase() {
-        board.BoardSizeHolder.setBaseSize(android.util.Size(0, 0))
+        board.BoardSizeHolder.setBoardSize(android.util.Size(0, 0))
         val field = DatabaseManager::class.java.getDeclaredField("instance").apply { isAccessible = true }
         (field.get(null) as DatabaseManager?)?.close()
         field.set(null, null)

@@ -153,8 +153,7 @@ class BoardInfoData : Cloneable, Parcelable, Serializable {
     @JsonIgnore
     fun toJsonString(): String? {
         // The !! throws if no JsonHelper instance is available.
-        val mapper = JsonHelper.getInstance()!!
-        return mapper.toJson(this)
+        return JsonHelper.getInstance()!!.toJson(this)
     }
 
     /**
@@ -249,12 +248,12 @@ class BoardInfoData : Cloneable, Parcelable, Serializable {
         /**
          * BoardInfoData 타입의 배열을 리턴합니다.
          *
-         * @param i 배열 크기
+         * @param size 배열 크기
          * @return BoardInfoData type Array
          */
-        override fun newArray(i: Int): Array<BoardInfoData?> {
+        override fun newArray(size: Int): Array<BoardInfoData?> {
             // Every slot starts as null until the framework fills it.
-            return arrayOfNulls(i)
+            return arrayOfNulls(size)
         }
     }
 }

@@ -59,14 +59,14 @@ class NotificationData : Cloneable, Parcelable, Serializable {
 
     override fun toString(): String {
         return "NotificationModel{" +
-                "title='" + title + '\''.toString() +
-                ", message='" + message + '\''.toString() +
-                ", from='" + from + '\''.toString() +
+                "title='" + title + '\'' +
+                ", message='" + message + '\'' +
+                ", from='" + from + '\'' +
                 ", priority=" + priority +
-                ", photoUrl='" + photoUrl + '\''.toString() +
+                ", photoUrl='" + photoUrl + '\'' +
                 ", timeStamp=" + timeStamp +
-                ", channelId='" + channelId + '\''.toString() +
-                '}'.toString()
+                ", channelId='" + channelId + '\'' +
+                '}'
     }
 
     public override fun clone(): NotificationData {

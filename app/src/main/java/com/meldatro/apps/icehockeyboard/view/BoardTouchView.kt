@@ -56,7 +56,7 @@ class BoardTouchView @JvmOverloads constructor(
     /**
      * Time of the last UP in milliseconds. Zero until the first one.
      */
-    var startTime = 0L
+    var lastUpTime = 0L
     var selectPlayerInfoData: PlayerInfoData? = null
     var selectEquipmentInfoData: EquipmentInfoData? = null
     var lock = false
@@ -85,7 +85,7 @@ class BoardTouchView @JvmOverloads constructor(
     val equipmentList: MutableList<EquipmentInfoData> = mutableListOf()
 
     private val playerCirclePaint = Paint()
-    private val equipmentStrokePaint = Paint()
+    private val playerBorderPaint = Paint()
 
     /**
      * This is a var because dispatchDraw swaps it for the team paints.
@@ -124,14 +124,14 @@ class BoardTouchView @JvmOverloads constructor(
 
             // The first measured content size becomes the shared base size, and later measures
             // keep it.
-            if (BoardSizeHolder.getBaseSize().width == 0){
-                BoardSizeHolder.setBaseSize(Size(viewWidth, viewHeight))
+            if (BoardSizeHolder.getBoardSize().width == 0){
+                BoardSizeHolder.setBoardSize(Size(viewWidth, viewHeight))
             }
 
             // Rates scale the first recorded content size to the current one. A base of 1000×600
             // measured now at 1500×900 gives 1.5 and 1.5.
-            sizeWidthRate = viewWidth.toFloat() / BoardSizeHolder.getBaseSize().width.toFloat()
-            sizeHeightRate = viewHeight.toFloat() / BoardSizeHolder.getBaseSize().height.toFloat()
+            sizeWidthRate = viewWidth.toFloat() / BoardSizeHolder.getBoardSize().width.toFloat()
+            sizeHeightRate = viewHeight.toFloat() / BoardSizeHolder.getBoardSize().height.toFloat()
 
             Logger.log("BoardTouchView sizeWidthRate : $sizeWidthRate, sizeHeightRate : $sizeHeightRate")
 
@@ -210,7 +210,7 @@ class BoardTouchView @JvmOverloads constructor(
             strokeJoin = Paint.Join.ROUND
         }
 
-        equipmentStrokePaint.apply {
+        playerBorderPaint.apply {
             color = context.getColor(R.color.color_border)
             style = Paint.Style.STROKE
             isAntiAlias = true
@@ -384,14 +384,13 @@ class BoardTouchView @JvmOverloads constructor(
             val backgroundColor = Utils.getInt(getContext(), "BOARD_BACKGROUND_COLOR", defaultBackgroundColor)
 
             //원형 테두리
-            equipmentStrokePaint.color = Color.WHITE
+            playerBorderPaint.color = Color.WHITE
             if (!Utils.isDarkColor(if (viewMode) boardBackgroundColor else backgroundColor)) {
-                equipmentStrokePaint.color = Color.BLACK
+                playerBorderPaint.color = Color.BLACK
             }
 
             //외곽 그리기용
-            val borderRadius = mainRadius
-            canvas.drawCircle(x, y, borderRadius, equipmentStrokePaint)
+            canvas.drawCircle(x, y, mainRadius, playerBorderPaint)
 
             // Text contrast is judged from data.color. White with a black shadow is used on dark
             // colours, black with a white shadow otherwise.
@@ -487,7 +486,7 @@ class BoardTouchView @JvmOverloads constructor(
                     nameTextSize   //숫자/이름 사이즈
                 ) * sizeWidthRate + sizeDp
 
-                val nameText = data.name.toString()
+                val nameText = data.name
                 val nameBuilder = StaticLayout.Builder.obtain(
                     nameText,
                     0,
@@ -588,8 +587,8 @@ class BoardTouchView @JvmOverloads constructor(
                 )
                 val playerAList = mutableListOf<PlayerInfoData>()
                 val playerBList = mutableListOf<PlayerInfoData>()
-                var ai = 0
-                var bi = 0
+                var teamAKept = 0
+                var teamBKept = 0
                 for (index in 0 until playerTempList.size) {
                     val playerInfoData = playerTempList[index]
                     // Saved colours are replaced from the team preferences only when asked, as
@@ -610,11 +609,11 @@ class BoardTouchView @JvmOverloads constructor(
 
                     // The list was sorted by number first. Each team therefore keeps its lowest
                     // numbers, up to its count. Entries whose team is neither 0 nor 1 are dropped.
-                    if (playerInfoData.team == 0 && teamAPlayerCount > ai) {
-                        ai++
+                    if (playerInfoData.team == 0 && teamAPlayerCount > teamAKept) {
+                        teamAKept++
                         playerAList.add(playerInfoData)
-                    } else if (playerInfoData.team == 1 && teamBPlayerCount > bi) {
-                        bi++
+                    } else if (playerInfoData.team == 1 && teamBPlayerCount > teamBKept) {
+                        teamBKept++
                         playerBList.add(playerInfoData)
                     }
                 }
@@ -669,9 +668,9 @@ class BoardTouchView @JvmOverloads constructor(
                 var defaultColor = ContextCompat.getColor(getContext(), R.color.color_A)     //기본 Team A 색
                 var circleColor = Utils.getInt(getContext(), "TEAM_A_PLAYER_COLOR", defaultColor)
 
-                // Only missing players are added, numbered from ai + 1. With a count of 6 and 4
+                // Only missing players are added, numbered from teamAKept + 1. With a count of 6 and 4
                 // saved Team A players, players 5 and 6 are created.
-                for (i in ai until teamAPlayerCount) {
+                for (i in teamAKept until teamAPlayerCount) {
                     val no = i + 1
                     val data = PlayerInfoData(
                         System.nanoTime(),      //uniqueKey
@@ -696,7 +695,7 @@ class BoardTouchView @JvmOverloads constructor(
 
                 // TeamB: 부족한 인원만 추가
                 startX = (this.viewWidth / 2) + viewWidth + (Utils.dpToPx(getContext(), 4f) * sizeWidthRate)
-                for (i in bi until teamBPlayerCount) {
+                for (i in teamBKept until teamBPlayerCount) {
                     val no = i + 1
                     val data = PlayerInfoData(
                         System.nanoTime(),      //uniqueKey
@@ -807,13 +806,12 @@ class BoardTouchView @JvmOverloads constructor(
                 Logger.log("ACTION_DOWN 2")
                 // Hits are tested against the circles as onDraw draws them: scaled centres and the
                 // radius from the current player size.
-                val drawnRadius = (Utils.dpToPx(getContext(), Utils.getFloat(getContext(), "PLAYER_SIZE", 0f)) + Utils.dpToPx(getContext(), 20f)) * sizeWidthRate
+                val radius = (Utils.dpToPx(getContext(), Utils.getFloat(getContext(), "PLAYER_SIZE", 0f)) + Utils.dpToPx(getContext(), 20f)) * sizeWidthRate
                 //장비
                 for (i in equipmentList.indices.reversed()) {
                     val data = equipmentList[i]
                     val centerX = data.circleX * sizeWidthRate
                     val centerY = data.circleY * sizeHeightRate
-                    val radius = drawnRadius
 
                     // A hit needs the touch strictly inside the drawn radius: dx² + dy² < r². For
                     // a radius of 60 and a touch 30 right and 40 down from the centre, 900 + 1600
@@ -836,7 +834,7 @@ class BoardTouchView @JvmOverloads constructor(
                         // A DOWN counts as a double tap only if it comes within MAX_DURATION ms of
                         // the previous UP and lands on the same item. For example, an UP at 1000
                         // and a DOWN at 1120 give 120 ≤ 150.
-                        if (System.currentTimeMillis() - startTime <= MAX_DURATION && selectEquipmentInfoData == data) {
+                        if (System.currentTimeMillis() - lastUpTime <= MAX_DURATION && selectEquipmentInfoData == data) {
                             Logger.log("DOUBLE TAP")
                             onClickEquipmentInfo(data)
                         }
@@ -856,7 +854,6 @@ class BoardTouchView @JvmOverloads constructor(
                         val data = playerList[i]
                         val centerX = data.circleX * sizeWidthRate
                         val centerY = data.circleY * sizeHeightRate
-                        val radius = drawnRadius
                         if (((x - centerX).toDouble().pow(2.0) + (y - centerY).toDouble().pow(2.0)) < radius.toDouble().pow(2.0)
                         ) {
                             playerList.removeAt(i)
@@ -868,7 +865,7 @@ class BoardTouchView @JvmOverloads constructor(
                             touchOffsetY = event.y - centerY
                             Logger.log("gabX : $touchOffsetX, gabY : $touchOffsetY")
 
-                            if (System.currentTimeMillis() - startTime <= MAX_DURATION && selectPlayerInfoData == data) {
+                            if (System.currentTimeMillis() - lastUpTime <= MAX_DURATION && selectPlayerInfoData == data) {
                                 Logger.log("DOUBLE TAP")
                                 showPlayerInfoDialog(data)
                             }
@@ -897,7 +894,7 @@ class BoardTouchView @JvmOverloads constructor(
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 Logger.log("ACTION_UP 2")
                 // The UP time starts the double-tap window for the next DOWN.
-                startTime = System.currentTimeMillis()
+                lastUpTime = System.currentTimeMillis()
                 playerTouchIndex = -1
                 equipmentTouchIndex = -1
 

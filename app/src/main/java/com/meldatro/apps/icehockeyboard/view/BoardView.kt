@@ -280,20 +280,20 @@ class BoardView @JvmOverloads constructor(
         backgroundPaint.color = bgColor
         surfacePaint.color = bgColor
 
-        var textColor = Color.WHITE
+        var lineColor = Color.WHITE
 
         // 밝은 배경이면 검은 선
         if (!Utils.isDarkColor(bgColor)) {
-            textColor = Color.BLACK
+            lineColor = Color.BLACK
         }
 
         // Only these four paints follow the background brightness. markingPaint, trimPaint,
         // centerDotPaint, faceoffDotPaint and accentPaint keep their resource colors on any
         // background.
-        linePaint.color = textColor
-        dashedPaint.color = textColor
-        outlinePaint.color = textColor
-        dotPaint.color = textColor
+        linePaint.color = lineColor
+        dashedPaint.color = lineColor
+        outlinePaint.color = lineColor
+        dotPaint.color = lineColor
 
         when (hockeyType) {
             0 -> {
@@ -617,16 +617,16 @@ class BoardView @JvmOverloads constructor(
                         )
 
                         // 중앙선이 왼쪽 끝에 걸친 센터 원
-                        val goalCircleX = margin
+                        val centerCircleX = margin
                         val centerX = (width / 2).toFloat()
                         val centerY = (height / 2).toFloat()
 
                         // The centre circle is centred on the left side, so only its right half
                         // lies on the rink. Its radius is outerHeight / 9, 170 px for outerHeight
                         // 1530, which is larger than the full rink's addWidth / 9.
-                        canvas?.drawCircle(goalCircleX, centerY, outerHeight / 9, markingPaint)
+                        canvas?.drawCircle(centerCircleX, centerY, outerHeight / 9, markingPaint)
                         canvas?.drawCircle(
-                            goalCircleX,
+                            centerCircleX,
                             centerY,
                             Utils.dpToPx(context, 3f) * sizeWidthRate,
                             centerDotPaint
@@ -1544,21 +1544,21 @@ class BoardView @JvmOverloads constructor(
 
                         canvas?.drawPath(strokeRoundPath, linePaint)
 
-                        val goalCircleX = margin
+                        val centerCircleX = margin
                         val centerX = (width / 2).toFloat()
                         val centerY = (height / 2).toFloat()
 
                         // The circle is centred on the rink's left side with radius outerHeight /
                         // 6.5, about 235 px for outerHeight 1530.
                         canvas?.drawCircle(
-                            goalCircleX,
+                            centerCircleX,
                             centerY,
                             outerHeight / 6.5f,
                             linePaint
                         )
 
                         canvas?.drawCircle(
-                            goalCircleX,
+                            centerCircleX,
                             centerY,
                             Utils.dpToPx(context, 3f) * sizeWidthRate,
                             dotPaint
@@ -1688,19 +1688,19 @@ class BoardView @JvmOverloads constructor(
 
                         // This mirrors style 1: the circle sits on the rink's right side, and the
                         // goal and box are measured from the left side.
-                        val goalCircleX = width - margin
+                        val centerCircleX = width - margin
                         val centerX = (width / 2).toFloat()
                         val centerY = (height / 2).toFloat()
 
                         canvas?.drawCircle(
-                            goalCircleX,
+                            centerCircleX,
                             centerY,
                             outerHeight / 6.5f,
                             linePaint
                         )
 
                         canvas?.drawCircle(
-                            goalCircleX,
+                            centerCircleX,
                             centerY,
                             Utils.dpToPx(context, 3f) * sizeWidthRate,
                             dotPaint
@@ -1991,14 +1991,14 @@ class BoardView @JvmOverloads constructor(
 
                         canvas?.drawPath(strokeRoundPath, linePaint)
 
-                        val goalCircleX = margin
+                        val centerCircleX = margin
                         val centerX = (width / 2).toFloat()
                         val centerY = (height / 2).toFloat()
 
                         // The circle is centred on the rink's left side with radius outerHeight /
                         // 8.
                         canvas?.drawCircle(
-                            goalCircleX,
+                            centerCircleX,
                             centerY,
                             outerHeight / 8f,
                             linePaint

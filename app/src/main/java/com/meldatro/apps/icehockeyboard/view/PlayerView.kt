@@ -46,8 +46,8 @@ class PlayerView @JvmOverloads constructor(
     fun initPlayers(isInvalidate: Boolean = false) {
         Logger.log("initPlayer")
 
-        val meta = Utils.getFloat(context, "PLAYER_SIZE", 0f)
-        val playerHeight = Utils.dpToPx(context, meta) + Utils.dpToPx(context, 20f)
+        val playerSizeDp = Utils.getFloat(context, "PLAYER_SIZE", 0f)
+        val playerRadius = Utils.dpToPx(context, playerSizeDp) + Utils.dpToPx(context, 20f)
         players.clear()
 
         val playerName: String = context.getString(R.string.player_text)
@@ -58,7 +58,7 @@ class PlayerView @JvmOverloads constructor(
             0, 1,
             viewWidth / 2f - (viewWidth / 2f) / 2f,
             viewHeight / 2f,
-            playerHeight,
+            playerRadius,
             Utils.getInt(
                 context,
                 "TEAM_A_PLAYER_COLOR",
@@ -74,7 +74,7 @@ class PlayerView @JvmOverloads constructor(
             1, 1,
             viewWidth / 2f + (viewWidth / 2f) / 2f,
             viewHeight / 2f,
-            playerHeight,
+            playerRadius,
             Utils.getInt(
                 context,
                 "TEAM_B_PLAYER_COLOR",
@@ -97,10 +97,10 @@ class PlayerView @JvmOverloads constructor(
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         Logger.log("onInterceptTouchEvent")
         when (ev.action) {
-            0 -> {
+            MotionEvent.ACTION_DOWN -> {
                 Logger.log("ACTION_DOWN 1")
             }
-            1 -> {
+            MotionEvent.ACTION_UP -> {
                 Logger.log("ACTION_UP 1")
             }
         }
@@ -183,7 +183,7 @@ class PlayerView @JvmOverloads constructor(
             val isShowPlayerName = Utils.getBoolean(context, "IS_PLAYER_NAME", true)
 
             if (isShowPlayerName) {
-                val text: String = player.name.toString()
+                val text: String = player.name
                 val nameLayout: StaticLayout =
                     StaticLayout.Builder
                         .obtain(text, 0, text.length, namePaint, 1000)
@@ -198,10 +198,10 @@ class PlayerView @JvmOverloads constructor(
             }
 
             fillPaint.color = player.color
-            val meta = Utils.getFloat(context, "PLAYER_SIZE", 0f)
-            val playerSize = Utils.dpToPx(context, meta)
-            val playerHeight = Utils.dpToPx(context, 20f) + playerSize
-            canvas.drawCircle(player.circleX, (player.circleY - gab), playerHeight, fillPaint)
+            val playerSizeDp = Utils.getFloat(context, "PLAYER_SIZE", 0f)
+            val playerSize = Utils.dpToPx(context, playerSizeDp)
+            val playerRadius = Utils.dpToPx(context, 20f) + playerSize
+            canvas.drawCircle(player.circleX, (player.circleY - gab), playerRadius, fillPaint)
 
             val backgroundColor = Utils.getInt(
                 context,
@@ -215,7 +215,7 @@ class PlayerView @JvmOverloads constructor(
                 strokePaint.color = android.graphics.Color.BLACK
             }
 
-            canvas.drawCircle(player.circleX, (player.circleY - gab), playerHeight, strokePaint)
+            canvas.drawCircle(player.circleX, (player.circleY - gab), playerRadius, strokePaint)
 
             var numberColor = 0
             var outlineColor = 0
@@ -284,7 +284,7 @@ class PlayerView @JvmOverloads constructor(
             //Draw Name
             if (isShowPlayerName) {
                 namePaint.textSize = Utils.spToPx(context, nameTextSize) + playerSize
-                text = player.name.toString()
+                text = player.name
                 val nameLayout: StaticLayout =
                     StaticLayout.Builder.obtain(text, 0, text.length, namePaint, 1000)
                         .setAlignment(Layout.Alignment.ALIGN_CENTER)
@@ -295,7 +295,7 @@ class PlayerView @JvmOverloads constructor(
                 canvas.save()
                 canvas.translate(
                     (player.circleX - (nameLayout.width / 2)),
-                    player.circleY + playerHeight - (nameLayout.height / 2f)
+                    player.circleY + playerRadius - (nameLayout.height / 2f)
                 )
                 gab = nameLayout.height / 2f
                 nameLayout.draw(canvas)

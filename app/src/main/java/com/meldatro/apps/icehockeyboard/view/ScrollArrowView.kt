@@ -57,7 +57,7 @@ class ScrollArrowView(context: Context, attrs: AttributeSet?) : RelativeLayout(c
     fun refreshState() {
     }
 
-    fun getMBinding(): ScrollArrowBinding? {
+    fun getBinding(): ScrollArrowBinding? {
         return binding
     }
 

@@ -29,7 +29,7 @@ suspend fun MainFragment.runLoadBoardInfoRoutine() {
         // Each board setting is applied to the view and also saved, so the stored value matches
         // what is shown. Missing or unreadable board JSON parses to null and changes nothing.
         val boardBgColor = boardInfoData?.boardBgColor ?: return@withContext
-        binding?.imageView?.setBackgroundColor(boardBgColor)
+        binding?.boardBackground?.setBackgroundColor(boardBgColor)
         Utils.putInt(
             requireContext(),
             "BOARD_BACKGROUND_COLOR",
@@ -67,18 +67,18 @@ suspend fun MainFragment.runLoadBoardInfoRoutine() {
         binding?.touchView?.setPlayerList(boardInfoData?.playerList!!)
         binding?.touchView?.setEquipmentList(boardInfoData?.equipmentList!!)
 
-        binding?.undoButton?.isSelected = boardInfoData.visibleBall
-        binding?.redoButton?.isSelected = boardInfoData.visibleBall
+        binding?.puckButton?.isSelected = boardInfoData.visibleBall
+        binding?.ballButton?.isSelected = boardInfoData.visibleBall
         Utils.putBoolean(context, "IS_VISIBLE_BALL", boardInfoData.visibleBall)
 
         // 하키 타입에 따라 보이는 버튼 전환
         if (hockeyType == 0) {
             // Type 0 shows only undo. Any other type shows only redo.
-            binding?.undoButton?.visibility = View.VISIBLE
-            binding?.redoButton?.visibility = View.GONE
+            binding?.puckButton?.visibility = View.VISIBLE
+            binding?.ballButton?.visibility = View.GONE
         } else {
-            binding?.undoButton?.visibility = View.GONE
-            binding?.redoButton?.visibility = View.VISIBLE
+            binding?.puckButton?.visibility = View.GONE
+            binding?.ballButton?.visibility = View.VISIBLE
         }
 
         val playersListInfoJson = JsonHelper.instance?.toJson(boardInfoData?.playerList!!)
@@ -131,7 +131,7 @@ suspend fun MainFragment.runLoadBoardInfoRoutine() {
         }, 0)
 
         // Shown only after all data is applied, replacing the progress indicator.
-        binding?.leftPanel?.visibility = View.VISIBLE
+        binding?.boardLayout?.visibility = View.VISIBLE
         binding?.progressBar?.visibility = View.GONE
 
         (activity as MainActivity).runBoardStateRoutine()

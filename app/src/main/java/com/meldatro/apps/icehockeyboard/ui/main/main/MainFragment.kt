@@ -73,45 +73,45 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
             // A second tap on the same tool closes the panel only when its own control is the one
             // showing. If another tool's control is showing, the panel stays open and the views
             // below switch to this tool.
-            if(mainBinding?.opacitySlider?.visibility == View.VISIBLE){
+            if(mainBinding?.widthSlider?.visibility == View.VISIBLE){
                 slideView(mainBinding?.toolsLayout, false)
             }
         }
         mainBinding?.circleLarge?.visibility = View.VISIBLE
         mainBinding?.circleSmall?.visibility = View.GONE
-        mainBinding?.opacitySlider?.visibility = View.VISIBLE
-        mainBinding?.strokeSlider?.visibility = View.GONE
-        mainBinding?.colorPaletteView?.root?.visibility = View.GONE // 색팔레트 가리기
+        mainBinding?.widthSlider?.visibility = View.VISIBLE
+        mainBinding?.opacitySlider?.visibility = View.GONE
+        mainBinding?.palette?.root?.visibility = View.GONE // 색팔레트 가리기
         mainBinding?.toolScroll?.visibility = View.GONE // 도구 패널 가리기
     }
     private fun onSecondPanelClick(view: View) {
         if(mainBinding?.toolsLayout?.translationY == dpToPx(56)) {
             slideView(mainBinding?.toolsLayout, true)
         } else if(mainBinding?.toolsLayout?.translationY == dpToPx(0)) {
-            if(mainBinding?.strokeSlider?.visibility == View.VISIBLE){
+            if(mainBinding?.opacitySlider?.visibility == View.VISIBLE){
                 slideView(mainBinding?.toolsLayout, false)
             }
         }
         mainBinding?.circleLarge?.visibility = View.GONE
         mainBinding?.circleSmall?.visibility = View.VISIBLE
-        mainBinding?.opacitySlider?.visibility = View.GONE
-        mainBinding?.strokeSlider?.visibility = View.VISIBLE
-        mainBinding?.colorPaletteView?.root?.visibility = View.GONE // 색팔레트 가리기
+        mainBinding?.widthSlider?.visibility = View.GONE
+        mainBinding?.opacitySlider?.visibility = View.VISIBLE
+        mainBinding?.palette?.root?.visibility = View.GONE // 색팔레트 가리기
         mainBinding?.toolScroll?.visibility = View.GONE // 도구 패널 가리기
     }
     private fun onPanelVisibilityClick(view: View) {
         if(mainBinding?.toolsLayout?.translationY == dpToPx(56)) {
             slideView(mainBinding?.toolsLayout, true)
         } else if(mainBinding?.toolsLayout?.translationY == dpToPx(0)) {
-            if(mainBinding?.colorPaletteView?.root?.visibility == View.VISIBLE){
+            if(mainBinding?.palette?.root?.visibility == View.VISIBLE){
                 slideView(mainBinding?.toolsLayout, false)
             }
         }
         mainBinding?.circleLarge?.visibility = View.GONE
         mainBinding?.circleSmall?.visibility = View.GONE
+        mainBinding?.widthSlider?.visibility = View.GONE
         mainBinding?.opacitySlider?.visibility = View.GONE
-        mainBinding?.strokeSlider?.visibility = View.GONE
-        mainBinding?.colorPaletteView?.root?.visibility = View.VISIBLE // 색팔레트 보이기
+        mainBinding?.palette?.root?.visibility = View.VISIBLE // 색팔레트 보이기
         mainBinding?.toolScroll?.visibility = View.GONE // 도구 패널 가리기
 
     }
@@ -129,42 +129,42 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
         when (slot) {
             0 -> {
                 currentColor = ResourcesCompat.getColor(resources, 2131099756, null)
-                view = mainBinding?.colorPaletteView?.colorSlot0
+                view = mainBinding?.palette?.colorSlot0
             }
 
             1 -> {
                 currentColor = ResourcesCompat.getColor(resources, 2131099762, null)
-                view = mainBinding?.colorPaletteView?.colorSlot1
+                view = mainBinding?.palette?.colorSlot1
             }
 
             2 -> {
                 currentColor = ResourcesCompat.getColor(resources, 2131099761, null)
-                view = mainBinding?.colorPaletteView?.colorSlot2
+                view = mainBinding?.palette?.colorSlot2
             }
 
             3 -> {
                 currentColor = ResourcesCompat.getColor(resources, 2131099763, null)
-                view = mainBinding?.colorPaletteView?.colorSlot3
+                view = mainBinding?.palette?.colorSlot3
             }
 
             4 -> {
                 currentColor = ResourcesCompat.getColor(resources, 2131099759, null)
-                view = mainBinding?.colorPaletteView?.colorSlot4
+                view = mainBinding?.palette?.colorSlot4
             }
 
             5 -> {
                 currentColor = ResourcesCompat.getColor(resources, 2131099757, null)
-                view = mainBinding?.colorPaletteView?.colorSlot5
+                view = mainBinding?.palette?.colorSlot5
             }
 
             6 -> {
                 currentColor = ResourcesCompat.getColor(resources, 2131099760, null)
-                view = mainBinding?.colorPaletteView?.colorSlot6
+                view = mainBinding?.palette?.colorSlot6
             }
 
             7 -> {
                 currentColor = ResourcesCompat.getColor(resources, 2131099758, null)
-                view = mainBinding?.colorPaletteView?.colorSlot7
+                view = mainBinding?.palette?.colorSlot7
             }
 
             8 -> {
@@ -175,7 +175,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
                     "DRAW_PALETTE_CUSTOM_COLOR",
                     Color.WHITE
                 )
-                view = mainBinding?.colorPaletteView?.customColorView
+                view = mainBinding?.palette?.customColorView
             }
 
             else -> {
@@ -201,28 +201,28 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
         // The saved colour is applied and highlighted before the swatch listeners exist, so the
         // first highlight comes from prefs and not from a click.
         applyPaletteColor()
-        mainBinding?.colorPaletteView?.colorSlot0?.setOnClickListener {    onPaletteSlot0Click(
+        mainBinding?.palette?.colorSlot0?.setOnClickListener {    onPaletteSlot0Click(
             it
         )  }
-        mainBinding?.colorPaletteView?.colorSlot1?.setOnClickListener {    onPaletteSlot1Click(
+        mainBinding?.palette?.colorSlot1?.setOnClickListener {    onPaletteSlot1Click(
             it
         )  }
-        mainBinding?.colorPaletteView?.colorSlot2?.setOnClickListener {    onPaletteSlot2Click(
+        mainBinding?.palette?.colorSlot2?.setOnClickListener {    onPaletteSlot2Click(
             it
         )  }
-        mainBinding?.colorPaletteView?.colorSlot3?.setOnClickListener {     onPaletteSlot3Click(
+        mainBinding?.palette?.colorSlot3?.setOnClickListener {     onPaletteSlot3Click(
             it
         ) }
-        mainBinding?.colorPaletteView?.colorSlot4?.setOnClickListener {     onPaletteSlot4Click(
+        mainBinding?.palette?.colorSlot4?.setOnClickListener {     onPaletteSlot4Click(
             it
         ) }
-        mainBinding?.colorPaletteView?.colorSlot5?.setOnClickListener {    onPaletteSlot5Click(
+        mainBinding?.palette?.colorSlot5?.setOnClickListener {    onPaletteSlot5Click(
             it
         ) }
-        mainBinding?.colorPaletteView?.colorSlot6?.setOnClickListener {    onPaletteSlot6Click(
+        mainBinding?.palette?.colorSlot6?.setOnClickListener {    onPaletteSlot6Click(
             it
         ) }
-        mainBinding?.colorPaletteView?.colorSlot7?.setOnClickListener {    onPaletteSlot7Click(
+        mainBinding?.palette?.colorSlot7?.setOnClickListener {    onPaletteSlot7Click(
             it
         ) }
         val customColor: Int = Utils.getInt(
@@ -232,15 +232,15 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
         )
         // The custom swatch always shows the stored custom colour, even when a fixed slot is the
         // active one.
-        Utils.setColor(mainBinding?.colorPaletteView?.customColorView!!, customColor)
-        mainBinding?.colorPaletteView?.customColorButton?.setOnClickListener {     onCustomColorClick(
+        Utils.setColor(mainBinding?.palette?.customColorView!!, customColor)
+        mainBinding?.palette?.customColorButton?.setOnClickListener {     onCustomColorClick(
             it
         ) }
     }
     private fun animateSlide(rootView: View?,isShow: Boolean) {
         if (isShow) {
             // isShow = true moves the panel to 56dp (collapsed, not fully open), and false moves
-            // it to 112dp. The statusText icon is swapped only in onAnimationEnd, so it changes
+            // it to 112dp. The toolsHandle icon is swapped only in onAnimationEnd, so it changes
             // after the slide has landed.
             val animator = ObjectAnimator.ofFloat(rootView, "translationY", dpToPx(56))
             // The animator is newly created, so this removal finds no listeners.
@@ -252,7 +252,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
 
                 override fun onAnimationEnd(animation: Animator, isReverse: Boolean) {
                     super.onAnimationEnd(animation, isReverse)
-                    mainBinding?.statusText?.setCompoundDrawablesWithIntrinsicBounds(
+                    mainBinding?.toolsHandle?.setCompoundDrawablesWithIntrinsicBounds(
                         2131230959,
                         0,
                         0,
@@ -271,7 +271,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
 
                 override fun onAnimationEnd(animation: Animator, isReverse: Boolean) {
                     super.onAnimationEnd(animation, isReverse)
-                    mainBinding?.statusText?.setCompoundDrawablesWithIntrinsicBounds(
+                    mainBinding?.toolsHandle?.setCompoundDrawablesWithIntrinsicBounds(
                         2131230961,
                         0,
                         0,
@@ -287,7 +287,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
         mainBinding?.drawView?.setColor(c)
         mainBinding?.circleSmall?.setColor(c)
         mainBinding?.circleLarge?.setColor(c)
-        highlightColorView(mainBinding?.colorPaletteView?.colorSlot0)
+        highlightColorView(mainBinding?.palette?.colorSlot0)
         Utils.putInt(
             context,
             "DRAW_PALETTE_COLOR_INDEX",
@@ -299,7 +299,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
         mainBinding?.drawView?.setColor(c)
         mainBinding?.circleSmall?.setColor(c)
         mainBinding?.circleLarge?.setColor(c)
-        highlightColorView(mainBinding?.colorPaletteView?.colorSlot1)
+        highlightColorView(mainBinding?.palette?.colorSlot1)
         Utils.putInt(
             context,
             "DRAW_PALETTE_COLOR_INDEX",
@@ -311,7 +311,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
         mainBinding?.drawView?.setColor(c)
         mainBinding?.circleSmall?.setColor(c)
         mainBinding?.circleLarge?.setColor(c)
-        highlightColorView(mainBinding?.colorPaletteView?.colorSlot2)
+        highlightColorView(mainBinding?.palette?.colorSlot2)
         Utils.putInt(
             context,
             "DRAW_PALETTE_COLOR_INDEX",
@@ -324,7 +324,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
         mainBinding?.drawView?.setColor(c)
         mainBinding?.circleSmall?.setColor(c)
         mainBinding?.circleLarge?.setColor(c)
-        highlightColorView(mainBinding?.colorPaletteView?.colorSlot3)
+        highlightColorView(mainBinding?.palette?.colorSlot3)
         Utils.putInt(
             context,
             "DRAW_PALETTE_COLOR_INDEX",
@@ -337,7 +337,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
         mainBinding?.drawView?.setColor(c)
         mainBinding?.circleSmall?.setColor(c)
         mainBinding?.circleLarge?.setColor(c)
-        highlightColorView(mainBinding?.colorPaletteView?.colorSlot4)
+        highlightColorView(mainBinding?.palette?.colorSlot4)
         Utils.putInt(
             context,
             "DRAW_PALETTE_COLOR_INDEX",
@@ -350,7 +350,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
         mainBinding?.drawView?.setColor(c)
         mainBinding?.circleSmall?.setColor(c)
         mainBinding?.circleLarge?.setColor(c)
-        highlightColorView(mainBinding?.colorPaletteView?.colorSlot5)
+        highlightColorView(mainBinding?.palette?.colorSlot5)
         Utils.putInt(
             context,
             "DRAW_PALETTE_COLOR_INDEX",
@@ -363,7 +363,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
         mainBinding?.drawView?.setColor(c)
         mainBinding?.circleSmall?.setColor(c)
         mainBinding?.circleLarge?.setColor(c)
-        highlightColorView(mainBinding?.colorPaletteView?.colorSlot6)
+        highlightColorView(mainBinding?.palette?.colorSlot6)
         Utils.putInt(
             context,
             "DRAW_PALETTE_COLOR_INDEX",
@@ -376,7 +376,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
         mainBinding?.drawView?.setColor(c)
         mainBinding?.circleSmall?.setColor(c)
         mainBinding?.circleLarge?.setColor(c)
-        highlightColorView(mainBinding?.colorPaletteView?.colorSlot7)
+        highlightColorView(mainBinding?.palette?.colorSlot7)
         Utils.putInt(
             context,
             "DRAW_PALETTE_COLOR_INDEX",
@@ -415,7 +415,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
                 allowCustomArgb = true,
                 showAlphaSelector = true,
             ){ dialog, color ->
-                mainBinding?.colorPaletteView?.customColorView?.let { Utils.setColor(it, color) }
+                mainBinding?.palette?.customColorView?.let { Utils.setColor(it, color) }
 
                 mainBinding?.drawView?.setColor(color)
                 mainBinding?.circleSmall?.setColor(color)
@@ -434,7 +434,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
                     8 // 직접 지정한 색은 index 8 처럼 관리
                 )
 
-                highlightColorView(mainBinding?.colorPaletteView?.customColorView)
+                highlightColorView(mainBinding?.palette?.customColorView)
             }
 
             positiveButton(android.R.string.ok)
@@ -481,7 +481,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
 
                     // The board stays hidden behind the progress bar until the coroutine below has
                     // loaded the chosen board.
-                    mainBinding?.leftPanel?.visibility = View.GONE
+                    mainBinding?.boardLayout?.visibility = View.GONE
                     mainBinding?.progressBar?.visibility = View.VISIBLE
 
                     // Mode 1 shows bottomLayout, and every other mode shows statusLayout.
@@ -506,7 +506,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
                         CoroutineScope(Dispatchers.Main).launch {
                             runLoadBoardInfoRoutine()
                             mainBinding?.progressBar?.visibility = View.GONE
-                            mainBinding?.leftPanel?.visibility = View.VISIBLE
+                            mainBinding?.boardLayout?.visibility = View.VISIBLE
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -524,22 +524,22 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
         initWidthSlider()
         initLineTypeButtons()
 
-        // HOCKEY_TYPE 0 shows undoButton and any other value shows redoButton. Both are marked
+        // HOCKEY_TYPE 0 shows puckButton and any other value shows ballButton. Both are marked
         // selected from IS_VISIBLE_BALL. refreshBoard repeats this logic, so both places must
         // change together.
         val hockeyType = Utils.getInt(context, "HOCKEY_TYPE", 0)
         if (hockeyType == 0) {
-            mainBinding?.undoButton?.visibility = View.VISIBLE
-            mainBinding?.redoButton?.visibility = View.GONE
+            mainBinding?.puckButton?.visibility = View.VISIBLE
+            mainBinding?.ballButton?.visibility = View.GONE
         } else {
-            mainBinding?.undoButton?.visibility = View.GONE
-            mainBinding?.redoButton?.visibility = View.VISIBLE
+            mainBinding?.puckButton?.visibility = View.GONE
+            mainBinding?.ballButton?.visibility = View.VISIBLE
         }
 
         // 볼 보이기/숨기기
         val isVisibleBall = Utils.getBoolean(context, "IS_VISIBLE_BALL", false)
-        mainBinding?.undoButton?.isSelected = isVisibleBall
-        mainBinding?.redoButton?.isSelected = isVisibleBall
+        mainBinding?.puckButton?.isSelected = isVisibleBall
+        mainBinding?.ballButton?.isSelected = isVisibleBall
 
         // DrawView 콜백
         mainBinding?.drawView?.setDataCallbackEvent { map ->
@@ -581,7 +581,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
     private fun setupNoop() {}
 
     private fun shareBoardBitmap() {
-        val saveView: ConstraintLayout = mainBinding?.leftPanel!!
+        val saveView: ConstraintLayout = mainBinding?.boardLayout!!
         val finalBitmap = Utils.getBitmapFromView(saveView)
         val message = getString(2131951966)
         Utils.shareImage(context, finalBitmap, message, "")
@@ -593,24 +593,24 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
      * all nine at normal size.
      */
     fun highlightColorView(selectedView: View?) {
-        mainBinding?.colorPaletteView?.colorSlot0?.setScaleX(1.0f)
-        mainBinding?.colorPaletteView?.colorSlot0?.setScaleY(1.0f)
-        mainBinding?.colorPaletteView?.colorSlot1?.setScaleX(1.0f)
-        mainBinding?.colorPaletteView?.colorSlot1?.setScaleY(1.0f)
-        mainBinding?.colorPaletteView?.colorSlot2?.setScaleX(1.0f)
-        mainBinding?.colorPaletteView?.colorSlot2?.setScaleY(1.0f)
-        mainBinding?.colorPaletteView?.colorSlot3?.setScaleX(1.0f)
-        mainBinding?.colorPaletteView?.colorSlot3?.setScaleY(1.0f)
-        mainBinding?.colorPaletteView?.colorSlot4?.setScaleX(1.0f)
-        mainBinding?.colorPaletteView?.colorSlot4?.setScaleY(1.0f)
-        mainBinding?.colorPaletteView?.colorSlot5?.setScaleX(1.0f)
-        mainBinding?.colorPaletteView?.colorSlot5?.setScaleY(1.0f)
-        mainBinding?.colorPaletteView?.colorSlot6?.setScaleX(1.0f)
-        mainBinding?.colorPaletteView?.colorSlot6?.setScaleY(1.0f)
-        mainBinding?.colorPaletteView?.colorSlot7?.setScaleX(1.0f)
-        mainBinding?.colorPaletteView?.colorSlot7?.setScaleY(1.0f)
-        mainBinding?.colorPaletteView?.customColorView?.setScaleX(1.0f)
-        mainBinding?.colorPaletteView?.customColorView?.setScaleY(1.0f)
+        mainBinding?.palette?.colorSlot0?.setScaleX(1.0f)
+        mainBinding?.palette?.colorSlot0?.setScaleY(1.0f)
+        mainBinding?.palette?.colorSlot1?.setScaleX(1.0f)
+        mainBinding?.palette?.colorSlot1?.setScaleY(1.0f)
+        mainBinding?.palette?.colorSlot2?.setScaleX(1.0f)
+        mainBinding?.palette?.colorSlot2?.setScaleY(1.0f)
+        mainBinding?.palette?.colorSlot3?.setScaleX(1.0f)
+        mainBinding?.palette?.colorSlot3?.setScaleY(1.0f)
+        mainBinding?.palette?.colorSlot4?.setScaleX(1.0f)
+        mainBinding?.palette?.colorSlot4?.setScaleY(1.0f)
+        mainBinding?.palette?.colorSlot5?.setScaleX(1.0f)
+        mainBinding?.palette?.colorSlot5?.setScaleY(1.0f)
+        mainBinding?.palette?.colorSlot6?.setScaleX(1.0f)
+        mainBinding?.palette?.colorSlot6?.setScaleY(1.0f)
+        mainBinding?.palette?.colorSlot7?.setScaleX(1.0f)
+        mainBinding?.palette?.colorSlot7?.setScaleY(1.0f)
+        mainBinding?.palette?.customColorView?.setScaleX(1.0f)
+        mainBinding?.palette?.customColorView?.setScaleY(1.0f)
 
         selectedView?.setScaleX(1.5f)
         selectedView?.setScaleY(1.5f)
@@ -622,12 +622,12 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
             "DRAW_OPACITY",
             100f
         )
-        // strokeSlider carries the alpha value, defaulting to 100. Alpha is applied as an Int, so
+        // opacitySlider carries the alpha value, defaulting to 100. Alpha is applied as an Int, so
         // for example 57.8 becomes 57.
-        mainBinding?.strokeSlider?.value = savedOpacity
+        mainBinding?.opacitySlider?.value = savedOpacity
         mainBinding?.drawView?.setAlpha(savedOpacity.toInt())
         mainBinding?.circleSmall?.setAlpha(savedOpacity.toInt())
-        mainBinding?.strokeSlider?.addOnChangeListener { slider, value, fromUser ->
+        mainBinding?.opacitySlider?.addOnChangeListener { slider, value, fromUser ->
             applyOpacity(slider, value, fromUser)
         }
     }
@@ -655,16 +655,16 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
         }
         mainBinding?.circleLarge?.visibility = View.GONE
         mainBinding?.circleSmall?.visibility = View.GONE
+        mainBinding?.widthSlider?.visibility = View.GONE
         mainBinding?.opacitySlider?.visibility = View.GONE
-        mainBinding?.strokeSlider?.visibility = View.GONE
-        mainBinding?.colorPaletteView?.root?.visibility = View.GONE // 색팔레트 가리기
+        mainBinding?.palette?.root?.visibility = View.GONE // 색팔레트 가리기
         mainBinding?.toolScroll?.visibility = View.VISIBLE // 도구 패널 보이기
     }
     private fun onSolidLineClick(view: View) {
         // The selected states here mirror initLineTypeButtons for line type 0. The stored value
         // and the value passed to drawView must stay equal.
-        mainBinding?.sliderIconSix?.isSelected = true
-        mainBinding?.sliderIconFive?.isSelected = false
+        mainBinding?.dashedLineButton?.isSelected = true
+        mainBinding?.solidLineButton?.isSelected = false
         Utils.putInt(
             context,
             "DRAW_LINE_TYPE",
@@ -674,8 +674,8 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
     }
     private fun onDashedLineClick(view: View) {
         // The selected states here mirror initLineTypeButtons for line type 1.
-        mainBinding?.sliderIconSix?.isSelected = false
-        mainBinding?.sliderIconFive?.isSelected = true
+        mainBinding?.dashedLineButton?.isSelected = false
+        mainBinding?.solidLineButton?.isSelected = true
         Utils.putInt(
             context,
             "DRAW_LINE_TYPE",
@@ -689,12 +689,12 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
             "DRAW_WIDTH",
             10f
         )
-        // opacitySlider carries the stroke width, defaulting to 10. circleLarge previews it by
+        // widthSlider carries the stroke width, defaulting to 10. circleLarge previews it by
         // using the width as its radius.
-        mainBinding?.opacitySlider?.value = savedWidth
+        mainBinding?.widthSlider?.value = savedWidth
         mainBinding?.drawView?.setStrokeWidth(savedWidth)
         mainBinding?.circleLarge?.setCircleRadius(savedWidth)
-        mainBinding?.opacitySlider?.addOnChangeListener { slider, value, fromUser ->
+        mainBinding?.widthSlider?.addOnChangeListener { slider, value, fromUser ->
             applyStrokeWidth(slider, value, fromUser)
         }
 
@@ -715,16 +715,16 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
         // circleSmall keeps a fixed radius of 100, so it previews alpha only and never width.
         mainBinding?.circleSmall?.setCircleRadius(100f)
 
-        mainBinding?.sliderIconThree?.setOnClickListener { view: View -> onLockClick(view) }
-        mainBinding?.sliderIconThree?.setOnLongClickListener { view: View -> onClearLongClick(view) }
+        mainBinding?.eraserButton?.setOnClickListener { view: View -> onLockClick(view) }
+        mainBinding?.eraserButton?.setOnLongClickListener { view: View -> onClearLongClick(view) }
 
-        mainBinding?.toolIconThree?.setOnClickListener { view: View -> onPanelToggleClick(view) }
-        mainBinding?.sliderIconSeven?.setOnClickListener { view: View ->
+        mainBinding?.widthButton?.setOnClickListener { view: View -> onPanelToggleClick(view) }
+        mainBinding?.opacityButton?.setOnClickListener { view: View ->
             onSecondPanelClick(
                 view
             )
         }
-        mainBinding?.sliderIconTwo?.setOnClickListener { view: View ->
+        mainBinding?.paletteButton?.setOnClickListener { view: View ->
             onPanelVisibilityClick(
                 view
             )
@@ -733,17 +733,17 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
         // A transparent drawing background lets boardBackground and boardView show through under
         // the strokes.
         mainBinding?.drawView?.setBgColor(ContextCompat.getColor(requireContext(), android.R.color.transparent))
-        mainBinding?.sliderIconOne?.setOnClickListener { view: View ->
+        mainBinding?.backgroundColorButton?.setOnClickListener { view: View ->
             onBackgroundColorClick(
                 view
             )
         }
 
-        mainBinding?.toolIconTwo?.setOnClickListener { view: View -> onUndoClick(view) }
-        mainBinding?.sliderIconEight?.setOnClickListener { view: View -> onRedoClick(view) }
-        mainBinding?.sliderIconNine?.setOnClickListener { view: View -> onClearAllClick(view) }
-        mainBinding?.toolIconOne?.setOnClickListener { view: View -> onResetBoardClick(view) }
-        mainBinding?.statusText?.setOnClickListener { view: View -> onBottomSheetToggleClick(view) }
+        mainBinding?.undoButton?.setOnClickListener { view: View -> onUndoClick(view) }
+        mainBinding?.redoButton?.setOnClickListener { view: View -> onRedoClick(view) }
+        mainBinding?.clearAllButton?.setOnClickListener { view: View -> onClearAllClick(view) }
+        mainBinding?.resetDrawingButton?.setOnClickListener { view: View -> onResetBoardClick(view) }
+        mainBinding?.toolsHandle?.setOnClickListener { view: View -> onBottomSheetToggleClick(view) }
     }
 
     private fun onBackgroundColorClick(view: View) {
@@ -840,7 +840,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
         mainBinding?.drawView?.m()
         // The button's state is read back from drawView after the toggle, so it follows drawView
         // rather than the previous button state.
-        mainBinding?.sliderIconThree?.isSelected = mainBinding?.drawView?.h()!!
+        mainBinding?.eraserButton?.isSelected = mainBinding?.drawView?.h()!!
         slideView(mainBinding?.toolsLayout,false)
     }
 
@@ -864,7 +864,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
         if(removeAds){
             // Ads are only ever hidden here. Returning with remove_ads false leaves adLayout as it
             // was.
-            mainBinding?.footerLayout?.visibility = View.GONE
+            mainBinding?.adLayout?.visibility = View.GONE
         }
     }
 
@@ -880,7 +880,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
      * board, so no drawing is left enabled on the new board.
      */
     fun resetDrawView() {
-        mainBinding?.colorPickButton?.isSelected = false
+        mainBinding?.drawingButton?.isSelected = false
         mainBinding?.drawView?.setLock(true)
         mainBinding?.toolsLayout?.visibility = View.GONE // 도구 패널 가리기
     }
@@ -910,9 +910,9 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
         (baseActivity as MainActivity).onClickSetting(view)
     }
     fun onShareClick(view: View){
-        // Posting to leftPanel delays capture until after pending layout, so the bitmap uses the
+        // Posting to boardLayout delays capture until after pending layout, so the bitmap uses the
         // view's laid-out size.
-        mainBinding?.leftPanel?.post(Runnable { this.shareBoardBitmap() })
+        mainBinding?.boardLayout?.post(Runnable { this.shareBoardBitmap() })
     }
     fun onLockToggle(view: View) {
         // The target state is taken before the flip at the end, so true means the panel is being
@@ -1008,7 +1008,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
         // style both default to 0.
         val defaultColor = ContextCompat.getColor(requireContext(), 2131099723)
         val backgroundColor = Utils.getInt(requireContext(), "BOARD_BACKGROUND_COLOR", defaultColor)
-        mainBinding?.imageView?.setBackgroundColor(backgroundColor)
+        mainBinding?.boardBackground?.setBackgroundColor(backgroundColor)
         val hockeyType = Utils.getInt(context, "HOCKEY_TYPE", 0)
         mainBinding?.boardView?.hockeyType = hockeyType
         val groundStyleType = Utils.getInt(context, "GROUND_STYLE_TYPE", 0)
@@ -1024,15 +1024,15 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
         initBoardBackground()
         val hockeyType = Utils.getInt(context, "HOCKEY_TYPE", 0)
         if (hockeyType == 0) {
-            mainBinding?.undoButton?.visibility = View.VISIBLE
-            mainBinding?.redoButton?.visibility = View.GONE
+            mainBinding?.puckButton?.visibility = View.VISIBLE
+            mainBinding?.ballButton?.visibility = View.GONE
         } else {
-            mainBinding?.undoButton?.visibility = View.GONE
-            mainBinding?.redoButton?.visibility = View.VISIBLE
+            mainBinding?.puckButton?.visibility = View.GONE
+            mainBinding?.ballButton?.visibility = View.VISIBLE
         }
         val isVisibleBall = Utils.getBoolean(context, "IS_VISIBLE_BALL", false)
-        mainBinding?.undoButton?.isSelected = isVisibleBall
-        mainBinding?.redoButton?.isSelected = isVisibleBall
+        mainBinding?.puckButton?.isSelected = isVisibleBall
+        mainBinding?.ballButton?.isSelected = isVisibleBall
     }
 
     fun initLineTypeButtons() {
@@ -1040,18 +1040,18 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
         // A stored value other than 0 or 1 leaves both buttons unselected but is still passed to
         // drawView.
         if (lineType == 0) {
-            mainBinding?.sliderIconSix?.isSelected = true
-            mainBinding?.sliderIconFive?.isSelected = false
+            mainBinding?.dashedLineButton?.isSelected = true
+            mainBinding?.solidLineButton?.isSelected = false
         } else if (lineType == 1) {
-            mainBinding?.sliderIconSix?.isSelected = false
-            mainBinding?.sliderIconFive?.isSelected = true
+            mainBinding?.dashedLineButton?.isSelected = false
+            mainBinding?.solidLineButton?.isSelected = true
         }
         mainBinding?.drawView?.setLineType(lineType)
-        mainBinding?.sliderIconFour?.setOnClickListener { view: View -> onOverlayToggleClick(view) }
+        mainBinding?.toolButton?.setOnClickListener { view: View -> onOverlayToggleClick(view) }
         // The listeners are set after the initial selected states, so restoring the saved type
         // never writes to prefs.
-        mainBinding?.sliderIconSix?.setOnClickListener { view: View -> onSolidLineClick(view) }
-        mainBinding?.sliderIconFive?.setOnClickListener { view: View -> onDashedLineClick(view) }
+        mainBinding?.dashedLineButton?.setOnClickListener { view: View -> onSolidLineClick(view) }
+        mainBinding?.solidLineButton?.setOnClickListener { view: View -> onDashedLineClick(view) }
     }
 
 }

@@ -17,8 +17,8 @@ class PaletteColorListener(
         fragment.binding?.drawView?.setColor(color)
         fragment.binding?.circleSmall?.setColor(color)
         fragment.binding?.circleLarge?.setColor(color)
-        fragment.highlightColorView(fragment.binding?.colorPaletteView?.customColorView)
-        fragment.binding?.colorPaletteView?.customColorView?.let { prefs.setColor(it, color) }
+        fragment.highlightColorView(fragment.binding?.palette?.customColorView)
+        fragment.binding?.palette?.customColorView?.let { prefs.setColor(it, color) }
         prefs.putInt(colorDialog.context, "DRAW_PALETTE_COLOR_INDEX", 8)
     }
 }

@@ -32,9 +32,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** PLAN.md job 5: drawing on the board, through MainActivity, MainFragment's tool buttons and its DrawView. */
+/** Drawing on the board, through MainActivity, MainFragment's tool buttons and its DrawView. */
 @RunWith(RobolectricTestRunner::class)
-class DrawingJobsTest {
+class DrawingTest {
     private val ctx: Context get() = ApplicationProvider.getApplicationContext()
     private val dp = Resources.getSystem().displayMetrics.density
 
@@ -51,7 +51,7 @@ class DrawingJobsTest {
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
     /** The drawing button: drawing mode on or off. */
-    private fun FragmentMainBinding.toggleDrawing() { colorPickButton.performClick(); settle() }
+    private fun FragmentMainBinding.toggleDrawing() { drawingButton.performClick(); settle() }
 
     private fun touch(v: View, action: Int, x: Float, y: Float) = v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
 
@@ -95,9 +95,9 @@ class DrawingJobsTest {
         b.toggleDrawing()
         assertEquals(View.VISIBLE, b.toolsLayout.visibility)
         assertEquals(56 * dp, b.toolsLayout.translationY)
-        b.toolIconThree.performClick(); settle()                      // a tool opens the panel
+        b.widthButton.performClick(); settle()                      // a tool opens the panel
         assertEquals(0f, b.toolsLayout.translationY)
-        b.statusText.performClick(); settle()                         // the handle pushes it down
+        b.toolsHandle.performClick(); settle()                         // the handle pushes it down
         assertEquals(112 * dp, b.toolsLayout.translationY)
         val players = b.touchView.playerList
         fun spots() = players.map { it.circleX to it.circleY }
@@ -118,8 +118,8 @@ class DrawingJobsTest {
     fun paletteCustomColourAndBackgroundColourChoosers() {
         val b = start()
         b.toggleDrawing()
-        val p = b.colorPaletteView
-        b.sliderIconTwo.performClick(); settle()
+        val p = b.palette
+        b.paletteButton.performClick(); settle()
         assertEquals(View.VISIBLE, p.root.visibility)
         p.colorSlot2.performClick()
         b.stroke()
@@ -133,7 +133,7 @@ class DrawingJobsTest {
         assertEquals(1.5f, p.customColorView.scaleX)
         assertEquals(1f, p.colorSlot2.scaleX)
         assertEquals(8, pref("DRAW_PALETTE_COLOR_INDEX"))
-        b.sliderIconOne.performClick()
+        b.backgroundColorButton.performClick()
         dialog().choose(4)
         assertEquals(Color.BLUE, pref("DRAW_BACKGROUND_COLOR"))
     }
@@ -142,34 +142,34 @@ class DrawingJobsTest {
     fun widthAndOpacitySlidersSetTheStrokeAndAreStored() {
         val b = start()
         b.toggleDrawing()
-        b.toolIconThree.performClick(); settle()
+        b.widthButton.performClick(); settle()
         assertEquals(View.VISIBLE, b.circleLarge.visibility)
-        b.opacitySlider.tap(0.5f)                                     // opacitySlider carries the width
-        b.sliderIconSeven.performClick(); settle()
+        b.widthSlider.tap(0.5f)                                     // widthSlider carries the width
+        b.opacityButton.performClick(); settle()
         assertEquals(View.VISIBLE, b.circleSmall.visibility)
-        b.strokeSlider.tap(0.25f)                                     // strokeSlider carries the opacity
+        b.opacitySlider.tap(0.25f)                                     // opacitySlider carries the opacity
         b.stroke()
         val o = b.drawView.last()
-        assertNotEquals(10f, b.opacitySlider.value)
-        assertEquals(b.opacitySlider.value, o.strokeWidth)
-        assertEquals(b.strokeSlider.value.toInt() * 255 / 100, o.alpha)
-        assertEquals(b.opacitySlider.value, Utils.getFloat(ctx, "DRAW_WIDTH", 0f))
-        assertEquals(b.strokeSlider.value, Utils.getFloat(ctx, "DRAW_OPACITY", 0f))
+        assertNotEquals(10f, b.widthSlider.value)
+        assertEquals(b.widthSlider.value, o.strokeWidth)
+        assertEquals(b.opacitySlider.value.toInt() * 255 / 100, o.alpha)
+        assertEquals(b.widthSlider.value, Utils.getFloat(ctx, "DRAW_WIDTH", 0f))
+        assertEquals(b.opacitySlider.value, Utils.getFloat(ctx, "DRAW_OPACITY", 0f))
     }
 
     @Test
     fun dashedAndSolidLineButtons() {
         val b = start()
         b.toggleDrawing()
-        assertTrue(b.sliderIconSix.isSelected)                        // dashed by default
-        b.sliderIconFour.performClick(); settle()
+        assertTrue(b.dashedLineButton.isSelected)                        // dashed by default
+        b.toolButton.performClick(); settle()
         assertEquals(View.VISIBLE, b.toolScroll.visibility)
-        b.sliderIconFive.performClick()                               // solid
+        b.solidLineButton.performClick()                               // solid
         b.stroke()
         assertEquals(1, b.drawView.last().lineType)
-        assertTrue(b.sliderIconFive.isSelected && !b.sliderIconSix.isSelected)
+        assertTrue(b.solidLineButton.isSelected && !b.dashedLineButton.isSelected)
         assertEquals(1, pref("DRAW_LINE_TYPE"))
-        b.sliderIconSix.performClick()                                // dashed
+        b.dashedLineButton.performClick()                                // dashed
         b.stroke(100f)
         assertEquals(0, b.drawView.last().lineType)
         assertEquals(0, pref("DRAW_LINE_TYPE"))
@@ -179,13 +179,13 @@ class DrawingJobsTest {
     fun eraserTogglesAndALongPressClears() {
         val b = start()
         b.toggleDrawing()
-        b.sliderIconThree.performClick()
+        b.eraserButton.performClick()
         b.stroke()
-        assertTrue(b.sliderIconThree.isSelected && b.drawView.last().isEraserOn)
-        b.sliderIconThree.performClick()
+        assertTrue(b.eraserButton.isSelected && b.drawView.last().isEraserOn)
+        b.eraserButton.performClick()
         b.stroke(100f)
-        assertFalse(b.sliderIconThree.isSelected || b.drawView.last().isEraserOn)
-        b.sliderIconThree.performLongClick()
+        assertFalse(b.eraserButton.isSelected || b.drawView.last().isEraserOn)
+        b.eraserButton.performLongClick()
         assertTrue(b.drawView.paths.isEmpty())
     }
 
@@ -195,20 +195,20 @@ class DrawingJobsTest {
         b.toggleDrawing()
         val d = b.drawView
         b.stroke(); b.stroke(100f)
-        b.toolIconTwo.performClick()                                  // undo
+        b.undoButton.performClick()                                  // undo
         assertEquals(1 to 1, d.paths.size to d.undonePaths.size)
         assertTrue(Utils.getString(ctx, "DRAW_INFO_JSON", "").contains("\"undonePaths\":{\""))
-        b.sliderIconEight.performClick()                              // redo
+        b.redoButton.performClick()                              // redo
         assertEquals(2 to 0, d.paths.size to d.undonePaths.size)
-        b.sliderIconNine.performClick()                               // clear all
+        b.clearAllButton.performClick()                               // clear all
         dialog().press(WhichButton.NEGATIVE)
         assertEquals(2, d.paths.size)
-        b.sliderIconNine.performClick()
+        b.clearAllButton.performClick()
         dialog().press(WhichButton.POSITIVE)
         assertEquals(0, d.paths.size)
-        b.toolIconTwo.performClick()                                  // undo brings the cleared strokes back
+        b.undoButton.performClick()                                  // undo brings the cleared strokes back
         assertEquals(2, d.paths.size)
-        b.toolIconOne.performClick()                                  // reset drawing
+        b.resetDrawingButton.performClick()                                  // reset drawing
         dialog().press(WhichButton.POSITIVE)
         assertTrue(d.paths.isEmpty() && d.lastPaths.isEmpty() && d.undonePaths.isEmpty())
         assertEquals("", Utils.getString(ctx, "DRAW_INFO_JSON", "x"))
@@ -218,25 +218,25 @@ class DrawingJobsTest {
     fun strokesAndToolSettingsComeBackAfterARestart() {
         var b = start()
         b.toggleDrawing()
-        b.colorPaletteView.colorSlot5.performClick()
-        b.opacitySlider.tap(0.3f)
-        b.sliderIconSeven.performClick(); settle()
-        b.strokeSlider.tap(0.6f)
-        b.sliderIconFive.performClick()
+        b.palette.colorSlot5.performClick()
+        b.widthSlider.tap(0.3f)
+        b.opacityButton.performClick(); settle()
+        b.opacitySlider.tap(0.6f)
+        b.solidLineButton.performClick()
         b.stroke(); b.stroke(100f)
-        b.toolIconTwo.performClick()
-        val width = b.opacitySlider.value
-        val opacity = b.strokeSlider.value
+        b.undoButton.performClick()
+        val width = b.widthSlider.value
+        val opacity = b.opacitySlider.value
         val color = ContextCompat.getColor(ctx, 2131099757)
 
         b = start()
         assertEquals(1 to 1, b.drawView.paths.size to b.drawView.undonePaths.size)
         assertEquals(color, b.drawView.last().color)
-        assertEquals(width, b.opacitySlider.value)
-        assertEquals(opacity, b.strokeSlider.value)
-        assertEquals(1.5f, b.colorPaletteView.colorSlot5.scaleX)
-        assertTrue(b.sliderIconFive.isSelected)
-        b.sliderIconEight.performClick()                              // redo the undone stroke
+        assertEquals(width, b.widthSlider.value)
+        assertEquals(opacity, b.opacitySlider.value)
+        assertEquals(1.5f, b.palette.colorSlot5.scaleX)
+        assertTrue(b.solidLineButton.isSelected)
+        b.redoButton.performClick()                              // redo the undone stroke
         assertEquals(2, b.drawView.paths.size)
         b.toggleDrawing()
         b.stroke(150f)

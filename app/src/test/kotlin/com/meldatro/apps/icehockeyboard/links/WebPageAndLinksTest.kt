@@ -20,9 +20,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** PLAN.md jobs 17 (web page screen) and 18 (settings links). */
+/** The web page screen and the settings links. */
 @RunWith(RobolectricTestRunner::class)
-class WebPageAndLinksJobsTest {
+class WebPageAndLinksTest {
     private val pkg = "com.meldatro.apps.icehockeyboard"
 
     private fun openPage(title: String) = TestSupport.launch(WebViewActivity::class.java,

@@ -38,7 +38,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-class BoardScreenJobsTest {
+class BoardScreenTest {
     private val ctx: Context get() = ApplicationProvider.getApplicationContext()
 
     @After
@@ -53,7 +53,7 @@ class BoardScreenJobsTest {
     /** A finger on the board (the layer stack the app builds: drawing on top, players below). */
     private fun touch(b: FragmentMainBinding, action: Int, x: Float, y: Float) {
         val t = SystemClock.uptimeMillis()
-        b.leftPanel.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0))
+        b.boardLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0))
     }
 
     private fun drag(b: FragmentMainBinding, x: Float, y: Float, toX: Float, toY: Float) {
@@ -75,7 +75,7 @@ class BoardScreenJobsTest {
 
         assertEquals(2, b.boardView.hockeyType)
         assertEquals(1, b.boardView.groundStyleType)
-        assertEquals(Color.BLACK, (b.imageView.background as ColorDrawable).color)
+        assertEquals(Color.BLACK, (b.boardBackground.background as ColorDrawable).color)
         val (a, teamB) = b.touchView.playerList.partition { it.team == 0 }
         assertEquals((1..4).toList(), a.map { it.number })
         assertEquals((1..11).toList(), teamB.map { it.number })   // none stored: the default count
@@ -84,9 +84,9 @@ class BoardScreenJobsTest {
         assertTrue(b.touchView.playerList.all { it.radius == Utils.dpToPx(ctx, 25f) })
         assertTrue(b.touchView.playerList.all { it.circleX in 0f..b.touchView.width.toFloat() && it.circleY in 0f..b.touchView.height.toFloat() })
         assertTrue(b.mainToolbar.isShown)
-        assertEquals(View.VISIBLE, b.redoButton.visibility)    // ball, not puck, for field types
-        assertEquals(View.GONE, b.undoButton.visibility)
-        b.redoButton.performClick()
+        assertEquals(View.VISIBLE, b.ballButton.visibility)    // ball, not puck, for field types
+        assertEquals(View.GONE, b.puckButton.visibility)
+        b.ballButton.performClick()
         assertEquals("ball2", b.touchView.equipmentList.single().type)
     }
 
@@ -94,7 +94,7 @@ class BoardScreenJobsTest {
     fun dragPlayerAndPuckAndEditAPlayerSurviveARestart() {
         var main = start()
         var b = main.b
-        b.undoButton.performClick()                               // puck on, at the centre
+        b.puckButton.performClick()                               // puck on, at the centre
         val puck = b.touchView.equipmentList.single()
         drag(b, puck.circleX, puck.circleY, 100f, 150f)
         val p = b.touchView.playerList.last()
@@ -128,18 +128,18 @@ class BoardScreenJobsTest {
     @Test
     fun puckButtonTogglesThePuckAndForgetsItsPlace() {
         val b = start().b
-        b.undoButton.performClick()
-        assertTrue(b.undoButton.isSelected)
+        b.puckButton.performClick()
+        assertTrue(b.puckButton.isSelected)
         assertEquals("ball1", b.touchView.equipmentList.single().type)
         assertTrue(Utils.getBoolean(ctx, "IS_VISIBLE_BALL", false))
         val puck = b.touchView.equipmentList.single()
         drag(b, puck.circleX, puck.circleY, 100f, 150f)
 
-        b.undoButton.performClick()
-        assertFalse(b.undoButton.isSelected)
+        b.puckButton.performClick()
+        assertFalse(b.puckButton.isSelected)
         assertTrue(b.touchView.equipmentList.isEmpty())
         assertEquals("", Utils.getString(ctx, "EQUIPMENT_LIST_INFO_JSON", "x"))
-        b.undoButton.performClick()                               // back on: at the centre again
+        b.puckButton.performClick()                               // back on: at the centre again
         assertEquals(b.touchView.width / 2f, b.touchView.equipmentList.single().circleX)
     }
 
@@ -147,14 +147,14 @@ class BoardScreenJobsTest {
     fun resetClearsTheDrawingAndPutsPlayersAndPuckBack() {
         val b = start().b
         val home = b.touchView.playerList.map { it.circleX to it.circleY }
-        b.undoButton.performClick()
+        b.puckButton.performClick()
         drag(b, b.touchView.equipmentList[0].circleX, b.touchView.equipmentList[0].circleY, 100f, 150f)
         drag(b, b.touchView.playerList.last().circleX, b.touchView.playerList.last().circleY, 300f, 400f)
-        b.colorPickButton.performClick()                          // drawing mode on: a stroke
+        b.drawingButton.performClick()                          // drawing mode on: a stroke
         drag(b, 50f, 50f, 200f, 200f)
         assertFalse(b.drawView.paths.isEmpty())
 
-        b.menuButton.performClick()
+        b.resetButton.performClick()
         ok()
         assertTrue(b.drawView.paths.isEmpty())
         assertEquals(home, b.touchView.playerList.map { it.circleX to it.circleY })
@@ -177,7 +177,7 @@ class BoardScreenJobsTest {
         assertEquals(ctx.getString(R.string.share_board_message), send.getStringExtra(Intent.EXTRA_TEXT))
         val bytes = File(ctx.cacheDir, "shared/board.png").readBytes()
         val png = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
-        assertEquals(b.leftPanel.width, png.width)
+        assertEquals(b.boardLayout.width, png.width)
         val a = b.touchView.playerList.first { it.team == 0 }        // a team A disc is in the picture
         assertEquals(a.color, png.getPixel(a.circleX.toInt(), (a.circleY + a.radius * 0.7f).toInt()))
     }

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
-class SettingsJobsTest {
+class SettingsTest {
     private val ctx: Context get() = ApplicationProvider.getApplicationContext()
     private val locale = Locale.getDefault()
 
@@ -50,7 +50,7 @@ class SettingsJobsTest {
     /** Starts the app and taps the board screen's settings button: the main screen and the settings intent. */
     private fun openSettings(): Pair<ActivityController<MainActivity>, Intent> {
         val main = TestSupport.launch(MainActivity::class.java)
-        (main.get().currentFragment as MainFragment).binding!!.saveButton.performClick()
+        (main.get().currentFragment as MainFragment).binding!!.settingsButton.performClick()
         return main to shadowOf(main.get()).nextStartedActivityForResult.intent
     }
 
@@ -103,7 +103,7 @@ class SettingsJobsTest {
         val board = (main.get().currentFragment as MainFragment).binding!!
         assertEquals(2, board.boardView.hockeyType)
         assertEquals(4, board.boardView.groundStyleType)
-        assertEquals(Color.BLACK, (board.imageView.background as ColorDrawable).color)
+        assertEquals(Color.BLACK, (board.boardBackground.background as ColorDrawable).color)
         val players = board.touchView.playerList
         assertEquals(9, players.count { it.team == 0 })
         assertEquals(10, players.count { it.team == 1 })

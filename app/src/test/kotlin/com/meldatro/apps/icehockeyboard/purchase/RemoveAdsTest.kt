@@ -25,9 +25,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** PLAN jobs 15 (remove ads through the billing stand-in) and 16 (ad banners). */
+/** Remove ads through the billing stand-in, and the ad banners. */
 @RunWith(RobolectricTestRunner::class)
-class RemoveAdsJobsTest {
+class RemoveAdsTest {
     private val ctx = ApplicationProvider.getApplicationContext<android.content.Context>()
 
     @After

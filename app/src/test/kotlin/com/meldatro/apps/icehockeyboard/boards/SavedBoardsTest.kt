@@ -37,9 +37,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** PLAN jobs 7-11: save as new, the board list, open, save the opened board, delete and reorder. */
+/** Save as new, the board list, open, save the opened board, delete and reorder. */
 @RunWith(RobolectricTestRunner::class)
-class SavedBoardsJobsTest {
+class SavedBoardsTest {
     private val dao get() = DatabaseManager.getInstance(ApplicationProvider.getApplicationContext())!!.boardDao()
     private val main by lazy { TestSupport.launch(MainActivity::class.java).get() }
     private val board get() = (main.currentFragment as MainFragment).binding!!
@@ -89,12 +89,12 @@ class SavedBoardsJobsTest {
 
     @Test
     fun saveAsNewStoresTheWholeBoard() {
-        board.colorPickButton.performClick()                          // drawing mode on
+        board.drawingButton.performClick()                          // drawing mode on
         val t = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 80f, MotionEvent.ACTION_UP to 90f).forEach { (a, p) ->
             board.drawView.dispatchTouchEvent(MotionEvent.obtain(t, t, a, p, p, 0))
         }
-        board.eraserButton.performClick()                             // "save as new"
+        board.saveAsNewButton.performClick()                             // "save as new"
         typeAndOk("Power play")
         waitFor { boards().isNotEmpty() }
         val saved = boards().single()
@@ -127,9 +127,9 @@ class SavedBoardsJobsTest {
 
         val arrow = list.binding()!!.scrollArrow
         rv.scrollToPosition(3); layout()
-        assertEquals(View.VISIBLE, arrow.getMBinding()!!.container.visibility)
+        assertEquals(View.VISIBLE, arrow.getBinding()!!.container.visibility)
         arrow.performClick(); layout()
-        assertEquals(View.GONE, arrow.getMBinding()!!.container.visibility)
+        assertEquals(View.GONE, arrow.getBinding()!!.container.visibility)
     }
 
     @Test
@@ -149,8 +149,8 @@ class SavedBoardsJobsTest {
         waitFor { board.touchView.playerList.singleOrNull()?.name == "Ann" }
         assertEquals(1, board.boardView.hockeyType)
         assertEquals(1, board.boardView.groundStyleType)
-        assertEquals(Color.BLUE, (board.imageView.background as ColorDrawable).color)
-        assertTrue(board.redoButton.isSelected)                       // ball on (type 1 shows the ball button)
+        assertEquals(Color.BLUE, (board.boardBackground.background as ColorDrawable).color)
+        assertTrue(board.ballButton.isSelected)                       // ball on (type 1 shows the ball button)
         assertEquals(1, board.drawView.paths.size)
         assertEquals(View.VISIBLE, board.bottomLayout.visibility)     // edit mode: the save control
         assertEquals(View.GONE, board.statusLayout.visibility)
@@ -160,7 +160,7 @@ class SavedBoardsJobsTest {
         row(1).detailButton.performClick()
         TestSupport.idle(200)
         assertEquals(View.GONE, board.progressBar.visibility)
-        assertEquals(View.VISIBLE, board.leftPanel.visibility)
+        assertEquals(View.VISIBLE, board.boardLayout.visibility)
         assertEquals(1, board.boardView.hockeyType)
     }
 
@@ -170,7 +170,7 @@ class SavedBoardsJobsTest {
         openList()
         row(0).editButton.performClick()
         TestSupport.idle(200)
-        board.clearButton.performClick()                              // "save"
+        board.editSaveButton.performClick()                              // "save"
         typeAndOk("new")
         waitFor { boards().single().name == "new" }
         assertEquals(1, parse(boards().single().json)!!.playerList.size)
@@ -220,7 +220,7 @@ class SavedBoardsJobsTest {
 
     @Test
     fun anEmptyNameSavesABoardListedAsADash() {
-        board.eraserButton.performClick()
+        board.saveAsNewButton.performClick()
         typeAndOk("")
         waitFor { boards().size == 1 }
         assertEquals("", boards().single().name)
