@@ -30,7 +30,7 @@ public abstract class FragmentBoardListBinding extends ViewDataBinding {
     public final AppBarLayout appBarLayout;
 
     @NonNull
-    public final AppCompatImageButton backButton;
+    public final AppCompatImageButton deleteAllButton;
 
     @NonNull
     public final ConstraintLayout contentLayout;
@@ -42,7 +42,7 @@ public abstract class FragmentBoardListBinding extends ViewDataBinding {
     public final CoordinatorLayout coordinatorLayout;
 
     @NonNull
-    public final RelativeLayout loadingLayout;
+    public final RelativeLayout adLayout;
 
     @NonNull
     public final KRecyclerView recyclerView;
@@ -71,10 +71,10 @@ public abstract class FragmentBoardListBinding extends ViewDataBinding {
      * The view arguments come in a different order from the field declarations. Each is assigned
      * by name, so only the subclass super call has to match this parameter order.
      */
-    public FragmentBoardListBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout loadingLayout, AppCompatImageButton backButton, AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbar, CoordinatorLayout coordinatorLayout, KRecyclerView recyclerView, ConstraintLayout contentLayout, ScrollArrowView scrollArrow, SwipeRefreshLayout swipeRefresh, CustomToolbar toolbar, TextView titleText) {
+    public FragmentBoardListBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout adLayout, AppCompatImageButton deleteAllButton, AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbar, CoordinatorLayout coordinatorLayout, KRecyclerView recyclerView, ConstraintLayout contentLayout, ScrollArrowView scrollArrow, SwipeRefreshLayout swipeRefresh, CustomToolbar toolbar, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.loadingLayout = loadingLayout;
-        this.backButton = backButton;
+        this.adLayout = adLayout;
+        this.deleteAllButton = deleteAllButton;
         this.appBarLayout = appBarLayout;
         this.collapsingToolbar = collapsingToolbar;
         this.coordinatorLayout = coordinatorLayout;

@@ -35,7 +35,7 @@ public class FragmentBoardListBindingImpl extends FragmentBoardListBinding imple
         sViewsWithIds.put(2131361864, 10);
     }
     @Nullable
-    public final android.view.View.OnClickListener mCallback12;
+    public final android.view.View.OnClickListener mCallback1;
 
     public FragmentBoardListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 is the size of the bindings array, which holds slots 0 to 10.
@@ -58,12 +58,12 @@ public class FragmentBoardListBindingImpl extends FragmentBoardListBinding imple
             , (android.widget.TextView) bindings[9]
             );
         // Clears the tags of the views from slots 1, 0 and 2 once the superclass has stored them.
-        this.backButton.setTag(null);
+        this.deleteAllButton.setTag(null);
         this.contentLayout.setTag(null);
         this.scrollArrow.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback12 = new ClickActionListener(this, 1);
+        mCallback1 = new ClickActionListener(this, 1);
         // Sets the full-rebind bit, so the first pass attaches the back button listener and the
         // scroll arrow.
         invalidateAll();
@@ -134,7 +134,7 @@ public class FragmentBoardListBindingImpl extends FragmentBoardListBinding imple
         // full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.backButton.setOnClickListener(mCallback12);
+            this.deleteAllButton.setOnClickListener(mCallback1);
             common.utils.ViewBindingAdapters.bindScrollArrow(this.scrollArrow, this.recyclerView);
         }
     }

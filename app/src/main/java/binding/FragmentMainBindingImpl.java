@@ -289,11 +289,11 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements Clic
             case 0 :
                 // Local field 0 is the palette binding. Any other local field id reports no
                 // change.
-                return onChangeViewModel((PaletteBinding) object, fieldId);
+                return onChangePalette((PaletteBinding) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeViewModel(PaletteBinding ViewModel, int fieldId) {
+    public final boolean onChangePalette(PaletteBinding Palette, int fieldId) {
         // Only fieldId 0 sets the palette bit 0x1 and reports a change. Other field ids return
         // false.
         if (fieldId == 0) {

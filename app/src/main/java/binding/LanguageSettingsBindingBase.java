@@ -24,7 +24,7 @@ import viewmodel.SettingViewModel;
 public abstract class LanguageSettingsBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final AppBarLayout appBarLayout;
-    public final AppCompatImageButton backButton;
+    public final AppCompatImageButton okButton;
     public final ConstraintLayout rootLayout;
     public final CollapsingToolbarLayout collapsingToolbar;
     public final CoordinatorLayout coordinatorLayout;
@@ -46,7 +46,7 @@ public abstract class LanguageSettingsBindingBase extends androidx.databinding.V
      */
     public LanguageSettingsBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , RelativeLayout containerLayout, AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbar
-        , CoordinatorLayout coordinatorLayout, AppCompatImageButton backButton, KRecyclerView recyclerView
+        , CoordinatorLayout coordinatorLayout, AppCompatImageButton okButton, KRecyclerView recyclerView
         , ConstraintLayout rootLayout, ScrollArrowView scrollArrow, CustomToolbar toolbar
         , TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -54,7 +54,7 @@ public abstract class LanguageSettingsBindingBase extends androidx.databinding.V
         this.appBarLayout = appBarLayout;
         this.collapsingToolbar = collapsingToolbar;
         this.coordinatorLayout = coordinatorLayout;
-        this.backButton = backButton;
+        this.okButton = okButton;
         this.recyclerView = recyclerView;
         this.rootLayout = rootLayout;
         this.scrollArrow = scrollArrow;

@@ -47,7 +47,7 @@ public class LanguageSettingsBindingImpl extends LanguageSettingsBindingBase imp
             , (com.meldatro.apps.icehockeyboard.custom.toolbar.CustomToolbar) bindings[7]
             , (android.widget.TextView) bindings[8]
             );
-        this.backButton.setTag(null);
+        this.okButton.setTag(null);
         this.rootLayout.setTag(null);
         this.scrollArrow.setTag(null);
         setRootTag(root);
@@ -129,7 +129,7 @@ public class LanguageSettingsBindingImpl extends LanguageSettingsBindingBase imp
         // Runs only on the pass after invalidateAll(). recyclerView is final and set in the base constructor,
         // so it is already available to bindScrollArrow.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.backButton.setOnClickListener(mCallback1);
+            this.okButton.setOnClickListener(mCallback1);
             common.utils.ViewBindingAdapters.bindScrollArrow(this.scrollArrow, this.recyclerView);
         }
     }

@@ -27,14 +27,14 @@ import viewmodel.SettingViewModel;
  */
 public abstract class SettingActivityBindingBase extends androidx.databinding.ViewDataBinding {
 
-    public final RelativeLayout themeLayout;
+    public final RelativeLayout adLayout;
     public final RelativeLayout fontLayout;
     public final RelativeLayout sizeLayout;
     public final RelativeLayout soundLayout;
     public final RelativeLayout vibrationLayout;
     public final RelativeLayout keyLayout;
-    public final ImageView logoImage;
-    public final LinearLayout optionsLayout;
+    public final ImageView boardBgColorIv;
+    public final LinearLayout boardBgColorLayout;
     public final BoardView boardPreview1;
     public final BoardView boardPreview2;
     public final BoardView boardPreview3;
@@ -61,56 +61,56 @@ public abstract class SettingActivityBindingBase extends androidx.databinding.Vi
     public final ImageView arrowImage4;
     public final LinearLayout sizeOptionLayout;
     public final HorizontalScrollView sizeScroll;
-    public final SwitchCompat soundSwitch;
+    public final SwitchCompat keepScreenOnSwitch;
     public final ImageView soundIcon;
-    public final ConstraintLayout rootConstraint;
+    public final ConstraintLayout rootLayout;
     public final RelativeLayout vibrationRow;
-    public final SwitchCompat vibrationSwitch;
-    public final AppCompatRadioButton languageRadio1;
-    public final AppCompatRadioButton languageRadio2;
+    public final SwitchCompat playerNameSwitch;
+    public final AppCompatRadioButton playerLabelNumberRadio;
+    public final AppCompatRadioButton playerLabelPositionRadio;
     public final RadioGroup radioGroup;
-    public final AppCompatImageButton closeButton1;
-    public final AppCompatImageButton closeButton2;
-    public final LinearLayout playerLayout;
+    public final AppCompatImageButton playerSizeMinusButton;
+    public final AppCompatImageButton playerSizePlusButton;
+    public final LinearLayout playerThemeColorLayout;
     public final PlayerView playerView;
     public final NestedScrollView scrollContainer;
     public final LinearLayout settingsContainer;
-    public final ImageView infoIcon;
-    public final LinearLayout infoLayout;
-    public final AppCompatImageButton helpButton1;
-    public final AppCompatImageButton helpButton2;
-    public final TextView titleText;
-    public final ImageView helpIcon;
-    public final LinearLayout helpLayout;
-    public final AppCompatImageButton backButton1;
-    public final AppCompatImageButton backButton2;
-    public final LinearLayout footerLayout1;
+    public final ImageView teamAPlayerColorIv;
+    public final LinearLayout teamAPlayerColorLayout;
+    public final AppCompatImageButton teamAPlusButton;
+    public final AppCompatImageButton teamAMinusButton;
+    public final TextView teamACountText;
+    public final ImageView teamBPlayerColorIv;
+    public final LinearLayout teamBPlayerColorLayout;
+    public final AppCompatImageButton teamBPlusButton;
+    public final AppCompatImageButton teamBMinusButton;
+    public final LinearLayout keepScreenOnLayout;
     /**
      * settingViewModel and activity are the only non-final fields. Nothing here assigns them, so
      * they stay null until set from outside.
      */
     public SettingViewModel settingViewModel;
     public SettingActivity activity;
-    public final LinearLayout footerLayout2;
+    public final LinearLayout playerNameViewLayout;
     public final LinearLayout footerLayout3;
     public final CustomToolbar toolbar;
     public final TextView subtitleText;
     public final LinearLayout bottomLayout;
     public final TextView versionText;
-    public final TextView footerText;
-    public final TextView footerText2;
+    public final TextView teamBCountText;
+    public final TextView fontNameText;
 
     /**
      * Views arrive by position, and many share a type: nine BoardView, thirteen ImageView, and
      * several RelativeLayout and LinearLayout. Swapping two of the same type still compiles but
      * binds the wrong view. This order also differs from the field order (radioGroup comes after
-     * playerView, footerText before footerLayout1), so follow the parameter list, not the field
+     * playerView, teamBCountText before keepScreenOnLayout), so follow the parameter list, not the field
      * declarations.
      */
     public SettingActivityBindingBase(Object _bindingComponent, View _root, int _localFieldCount
-        , RelativeLayout themeLayout, RelativeLayout fontLayout, RelativeLayout sizeLayout
+        , RelativeLayout adLayout, RelativeLayout fontLayout, RelativeLayout sizeLayout
         , RelativeLayout soundLayout, RelativeLayout vibrationLayout, RelativeLayout keyLayout
-        , ImageView logoImage, LinearLayout optionsLayout, BoardView boardPreview1
+        , ImageView boardBgColorIv, LinearLayout boardBgColorLayout, BoardView boardPreview1
         , BoardView boardPreview2, BoardView boardPreview3, BoardView boardPreview4
         , BoardView boardPreview5, ImageView iconImage1, ImageView iconImage2, ImageView iconImage3
         , ImageView iconImage4, ImageView iconImage5, LinearLayout colorLayout
@@ -119,30 +119,30 @@ public abstract class SettingActivityBindingBase extends androidx.databinding.Vi
         , RelativeLayout colorItemLayout4, BoardView boardPreview6, BoardView boardPreview7
         , BoardView boardPreview8, BoardView boardPreview9, ImageView arrowImage1
         , ImageView arrowImage2, ImageView arrowImage3, ImageView arrowImage4, LinearLayout sizeOptionLayout
-        , HorizontalScrollView sizeScroll, SwitchCompat soundSwitch, ImageView soundIcon
-        , RelativeLayout vibrationRow, SwitchCompat vibrationSwitch
-        , AppCompatRadioButton languageRadio1, AppCompatRadioButton languageRadio2
-        , AppCompatImageButton closeButton1, AppCompatImageButton closeButton2
-        , LinearLayout playerLayout, PlayerView playerView, RadioGroup radioGroup
-        , ConstraintLayout rootConstraint, NestedScrollView scrollContainer
-        , LinearLayout settingsContainer, ImageView infoIcon, LinearLayout infoLayout
-        , AppCompatImageButton helpButton1, AppCompatImageButton helpButton2, TextView titleText
-        , ImageView helpIcon, LinearLayout helpLayout, AppCompatImageButton backButton1
-        , AppCompatImageButton backButton2, TextView footerText, LinearLayout footerLayout1
-        , LinearLayout footerLayout2, LinearLayout footerLayout3, TextView footerText2
+        , HorizontalScrollView sizeScroll, SwitchCompat keepScreenOnSwitch, ImageView soundIcon
+        , RelativeLayout vibrationRow, SwitchCompat playerNameSwitch
+        , AppCompatRadioButton playerLabelNumberRadio, AppCompatRadioButton playerLabelPositionRadio
+        , AppCompatImageButton playerSizeMinusButton, AppCompatImageButton playerSizePlusButton
+        , LinearLayout playerThemeColorLayout, PlayerView playerView, RadioGroup radioGroup
+        , ConstraintLayout rootLayout, NestedScrollView scrollContainer
+        , LinearLayout settingsContainer, ImageView teamAPlayerColorIv, LinearLayout teamAPlayerColorLayout
+        , AppCompatImageButton teamAPlusButton, AppCompatImageButton teamAMinusButton, TextView teamACountText
+        , ImageView teamBPlayerColorIv, LinearLayout teamBPlayerColorLayout, AppCompatImageButton teamBPlusButton
+        , AppCompatImageButton teamBMinusButton, TextView teamBCountText, LinearLayout keepScreenOnLayout
+        , LinearLayout playerNameViewLayout, LinearLayout footerLayout3, TextView fontNameText
         , CustomToolbar toolbar, TextView subtitleText, LinearLayout bottomLayout
         , TextView versionText) {
         // Java requires the super call first. Every view field is assigned after it, and none is
         // reassigned later.
         super(_bindingComponent, _root, _localFieldCount);
-        this.themeLayout = themeLayout;
+        this.adLayout = adLayout;
         this.fontLayout = fontLayout;
         this.sizeLayout = sizeLayout;
         this.soundLayout = soundLayout;
         this.vibrationLayout = vibrationLayout;
         this.keyLayout = keyLayout;
-        this.logoImage = logoImage;
-        this.optionsLayout = optionsLayout;
+        this.boardBgColorIv = boardBgColorIv;
+        this.boardBgColorLayout = boardBgColorLayout;
         this.boardPreview1 = boardPreview1;
         this.boardPreview2 = boardPreview2;
         this.boardPreview3 = boardPreview3;
@@ -169,37 +169,37 @@ public abstract class SettingActivityBindingBase extends androidx.databinding.Vi
         this.arrowImage4 = arrowImage4;
         this.sizeOptionLayout = sizeOptionLayout;
         this.sizeScroll = sizeScroll;
-        this.soundSwitch = soundSwitch;
+        this.keepScreenOnSwitch = keepScreenOnSwitch;
         this.soundIcon = soundIcon;
         this.vibrationRow = vibrationRow;
-        this.vibrationSwitch = vibrationSwitch;
-        this.languageRadio1 = languageRadio1;
-        this.languageRadio2 = languageRadio2;
-        this.closeButton1 = closeButton1;
-        this.closeButton2 = closeButton2;
-        this.playerLayout = playerLayout;
+        this.playerNameSwitch = playerNameSwitch;
+        this.playerLabelNumberRadio = playerLabelNumberRadio;
+        this.playerLabelPositionRadio = playerLabelPositionRadio;
+        this.playerSizeMinusButton = playerSizeMinusButton;
+        this.playerSizePlusButton = playerSizePlusButton;
+        this.playerThemeColorLayout = playerThemeColorLayout;
         this.playerView = playerView;
         this.radioGroup = radioGroup;
-        this.rootConstraint = rootConstraint;
+        this.rootLayout = rootLayout;
         this.scrollContainer = scrollContainer;
         this.settingsContainer = settingsContainer;
-        this.infoIcon = infoIcon;
-        this.infoLayout = infoLayout;
-        this.helpButton1 = helpButton1;
-        this.helpButton2 = helpButton2;
-        this.titleText = titleText;
-        this.helpIcon = helpIcon;
-        this.helpLayout = helpLayout;
-        this.backButton1 = backButton1;
-        this.backButton2 = backButton2;
-        this.footerLayout1 = footerLayout1;
-        this.footerLayout2 = footerLayout2;
+        this.teamAPlayerColorIv = teamAPlayerColorIv;
+        this.teamAPlayerColorLayout = teamAPlayerColorLayout;
+        this.teamAPlusButton = teamAPlusButton;
+        this.teamAMinusButton = teamAMinusButton;
+        this.teamACountText = teamACountText;
+        this.teamBPlayerColorIv = teamBPlayerColorIv;
+        this.teamBPlayerColorLayout = teamBPlayerColorLayout;
+        this.teamBPlusButton = teamBPlusButton;
+        this.teamBMinusButton = teamBMinusButton;
+        this.keepScreenOnLayout = keepScreenOnLayout;
+        this.playerNameViewLayout = playerNameViewLayout;
         this.footerLayout3 = footerLayout3;
         this.toolbar = toolbar;
         this.subtitleText = subtitleText;
         this.bottomLayout = bottomLayout;
         this.versionText = versionText;
-        this.footerText = footerText;
-        this.footerText2 = footerText2;
+        this.teamBCountText = teamBCountText;
+        this.fontNameText = fontNameText;
     }
 }

@@ -257,7 +257,7 @@ public class SettingActivityBindingImpl extends SettingActivityBindingBase imple
         this.soundLayout.setTag(null);
         this.vibrationLayout.setTag(null);
         this.keyLayout.setTag(null);
-        this.optionsLayout.setTag(null);
+        this.boardBgColorLayout.setTag(null);
         this.colorItemLayout1.setTag(null);
         this.colorItemLayout2.setTag(null);
         this.colorItemLayout3.setTag(null);
@@ -286,13 +286,13 @@ public class SettingActivityBindingImpl extends SettingActivityBindingBase imple
         this.mboundView27.setTag(null);
         this.mboundView28 = (TextView) bindings[28];
         this.mboundView28.setTag(null);
-        this.playerLayout.setTag(null);
-        this.rootConstraint.setTag(null);
-        this.infoLayout.setTag(null);
-        this.helpLayout.setTag(null);
-        this.footerLayout1.setTag(null);
-        this.footerLayout2.setTag(null);
-        this.footerText2.setTag(null);
+        this.playerThemeColorLayout.setTag(null);
+        this.rootLayout.setTag(null);
+        this.teamAPlayerColorLayout.setTag(null);
+        this.teamBPlayerColorLayout.setTag(null);
+        this.keepScreenOnLayout.setTag(null);
+        this.playerNameViewLayout.setTag(null);
+        this.fontNameText.setTag(null);
         this.versionText.setTag(null);
         // Stores this binding on the root view so it can be looked up from that view later.
         setRootTag(root);
@@ -444,7 +444,7 @@ public class SettingActivityBindingImpl extends SettingActivityBindingBase imple
             this.soundLayout.setOnClickListener(mCallback10);
             this.vibrationLayout.setOnClickListener(mCallback11);
             this.keyLayout.setOnClickListener(mCallback12);
-            this.optionsLayout.setOnClickListener(mCallback7);
+            this.boardBgColorLayout.setOnClickListener(mCallback7);
             this.colorItemLayout1.setOnClickListener(mCallback3);
             this.colorItemLayout2.setOnClickListener(mCallback4);
             this.colorItemLayout3.setOnClickListener(mCallback5);
@@ -461,11 +461,11 @@ public class SettingActivityBindingImpl extends SettingActivityBindingBase imple
             this.mboundView26.setOnClickListener(mCallback24);
             this.mboundView27.setOnClickListener(mCallback25);
             this.mboundView28.setOnClickListener(mCallback26);
-            this.playerLayout.setOnClickListener(mCallback13);
-            this.infoLayout.setOnClickListener(mCallback16);
-            this.helpLayout.setOnClickListener(mCallback17);
-            this.footerLayout1.setOnClickListener(mCallback18);
-            this.footerLayout2.setOnClickListener(mCallback14);
+            this.playerThemeColorLayout.setOnClickListener(mCallback13);
+            this.teamAPlayerColorLayout.setOnClickListener(mCallback16);
+            this.teamBPlayerColorLayout.setOnClickListener(mCallback17);
+            this.keepScreenOnLayout.setOnClickListener(mCallback18);
+            this.playerNameViewLayout.setOnClickListener(mCallback14);
 
             // Builds text such as "ver 1.2.0". If the version name is null, Java string joining
             // gives "ver null".
@@ -473,7 +473,7 @@ public class SettingActivityBindingImpl extends SettingActivityBindingBase imple
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            ViewBindingAdapters.setDisplayText(this.footerText2, viewModelFontNameGetValue);
+            ViewBindingAdapters.setDisplayText(this.fontNameText, viewModelFontNameGetValue);
         }
     }
 

@@ -22,7 +22,7 @@ public abstract class ThemeColorSettingBinding extends ViewDataBinding {
     public ThemeColorSettingActivity mActivity;
     public SettingViewModel mViewModel;
     @NonNull
-    public final RelativeLayout layoutRoot;
+    public final RelativeLayout adLayout;
     @NonNull
     public final RecyclerView mContent;
     @NonNull
@@ -35,7 +35,7 @@ public abstract class ThemeColorSettingBinding extends ViewDataBinding {
     public final TextView titleView;
 
     public ThemeColorSettingBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , RelativeLayout layoutRoot
+        , RelativeLayout adLayout
         , RecyclerView mContent
         , ConstraintLayout rootLayout
         , ScrollArrowView scrollArrowView
@@ -45,7 +45,7 @@ public abstract class ThemeColorSettingBinding extends ViewDataBinding {
         // _localFieldCount sizes the base class's table of watched observables. The subclass
         // passes 0.
         super(_bindingComponent, _root, _localFieldCount);
-        this.layoutRoot = layoutRoot;
+        this.adLayout = adLayout;
         this.mContent = mContent;
         this.rootLayout = rootLayout;
         this.scrollArrowView = scrollArrowView;

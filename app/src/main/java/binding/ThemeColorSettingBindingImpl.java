@@ -39,8 +39,8 @@ public class ThemeColorSettingBindingImpl extends ThemeColorSettingBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     public ThemeColorSettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // A local field count of 0 means no observable is watched. layoutRoot is filled from the
-        // adLayout slot 5.
+        // A local field count of 0 means no observable is watched. adLayout is filled from
+        // slot 5.
         super(bindingComponent, root, 0
             , (RelativeLayout) bindings[5]
             , (RecyclerView) bindings[4]

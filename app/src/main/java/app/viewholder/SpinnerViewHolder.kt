@@ -92,11 +92,11 @@ class SpinnerViewHolder(
     fun onSelectionClick(view: View) {
         // Read before select() replaces it, so the previously selected row can be redrawn; throws
         // if there is no listener or no selected value.
-        val amount: Int = selectionListener?.selectedPosition?.value!!
+        val previousPosition: Int = selectionListener?.selectedPosition?.value!!
         selectionListener?.select(adapterPosition)
         binding.selectedView.visibility = View.VISIBLE
         // Only the old row is notified; this row's marker was set directly above.
-        recyclerAdapter?.notifyItemChanged(amount)
+        recyclerAdapter?.notifyItemChanged(previousPosition)
     }
 
     companion object {

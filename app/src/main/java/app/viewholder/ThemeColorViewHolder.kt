@@ -62,26 +62,26 @@ class ThemeColorViewHolder(
 
         // teamAColor must be a colour string Color.parseColor accepts, such as "#FF0000" giving
         // 0xFFFF0000; null data or an unparseable string throws.
-        val allowedColor: Int = Color.parseColor(t?.teamAColor)
+        val teamAColor: Int = Color.parseColor(t?.teamAColor)
 
-        binding.teamALayout.setBackgroundColor(allowedColor)
+        binding.teamALayout.setBackgroundColor(teamAColor)
 
         // White text on a dark team colour, black text otherwise
         val textColorSelector: Int =
-            if (Utils.isDarkColor(allowedColor)) android.R.color.white else android.R.color.black
+            if (Utils.isDarkColor(teamAColor)) android.R.color.white else android.R.color.black
         // Needs the context from attachContext.
         val textColor: Int = ContextCompat.getColor(context!!, textColorSelector)
         binding.teamAFirstText.setTextColor(textColor)
         binding.teamASecondText.setTextColor(textColor)
 
-        val homeColor: Int = Color.parseColor(t?.teamBColor)
+        val teamBColor: Int = Color.parseColor(t?.teamBColor)
 
-        binding.teamBLayout.setBackgroundColor(homeColor)
+        binding.teamBLayout.setBackgroundColor(teamBColor)
 
         // The same rule as team A with the branches reversed: a dark colour gets white text,
         // otherwise black.
         val textAwaySelector: Int =
-            if (!Utils.isDarkColor(homeColor)) android.R.color.black else android.R.color.white
+            if (!Utils.isDarkColor(teamBColor)) android.R.color.black else android.R.color.white
         val textAwayColor: Int =
             ContextCompat.getColor(context!!, textAwaySelector)
         binding.teamBFirstText.setTextColor(textAwayColor)
@@ -90,9 +90,8 @@ class ThemeColorViewHolder(
 
     fun onThemeClick(view: View) {
         if (callback != null) {
-            val color: ThemeColorData? = themeColor
             // Throws if no item has been bound yet or the bound item was null.
-            callback!!.onThemeSelected(color!!)
+            callback!!.onThemeSelected(themeColor!!)
         }
     }
 

@@ -110,7 +110,7 @@ class SavedBoardsTest {
         openList()
         assertEquals(0, rv.adapter!!.itemCount)
         assertEquals(main.getString(R.string.modal_list_empty_message), rv.recyclerEmptyData!!.message)
-        assertFalse(list.binding()!!.backButton.isEnabled)
+        assertFalse(list.binding()!!.deleteAllButton.isEnabled)
 
         listOf("one", "two", "three", "four").forEach { stored(it) }
         SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
@@ -213,9 +213,9 @@ class SavedBoardsTest {
         topToBottom(listOf("a", "d", "c"))
         topToBottom(listOf("d", "c", "a"))                            // the first order again: written too
 
-        list.binding()!!.backButton.performClick()                    // delete all
+        list.binding()!!.deleteAllButton.performClick()                    // delete all
         ok()
-        waitFor { boards().isEmpty() && rv.adapter!!.itemCount == 0 && !list.binding()!!.backButton.isEnabled }
+        waitFor { boards().isEmpty() && rv.adapter!!.itemCount == 0 && !list.binding()!!.deleteAllButton.isEnabled }
     }
 
     @Test

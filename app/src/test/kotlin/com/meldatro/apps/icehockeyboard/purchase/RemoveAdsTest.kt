@@ -74,7 +74,7 @@ class RemoveAdsTest {
         val language = opened(setting, LanguageSettingsActivity::class.java).get()
         setting.click(setting.getString(R.string.setting_team_color_themes))
         val theme = opened(setting, ThemeColorSettingActivity::class.java).get()
-        return listOf(list, setting.binding.themeLayout, language.binding.containerLayout, theme.binding.layoutRoot).map { it!! }
+        return listOf(list, setting.binding.adLayout, language.binding.containerLayout, theme.binding.adLayout).map { it!! }
     }
 
     @Test
@@ -101,14 +101,14 @@ class RemoveAdsTest {
         assertFalse(removeAdsPaid())
 
         setting.pause().stop().restart().start().resume()
-        assertTrue(bannerShown(setting.get().binding.themeLayout))
+        assertTrue(bannerShown(setting.get().binding.adLayout))
     }
 
     @Test
     fun paidBuyOrRestoreRecordsRemoveAdsAndHidesBanners() {
         BillingClient.setTestPurchased(true)
         val setting = settings()
-        assertTrue(bannerShown(setting.get().binding.themeLayout))
+        assertTrue(bannerShown(setting.get().binding.adLayout))
         setting.get().click(setting.get().getString(R.string.remove_ads_title))
         val screen = opened(setting.get(), RemoveAdsActivity::class.java).get()
         screen.click(screen.getString(R.string.remove_ads_restore))
@@ -119,7 +119,7 @@ class RemoveAdsTest {
         assertTrue(removeAdsPaid())
 
         setting.pause().stop().restart().start().resume()
-        assertFalse(bannerShown(setting.get().binding.themeLayout))
+        assertFalse(bannerShown(setting.get().binding.adLayout))
         assertTrue(bannerContainers().none(::bannerShown))
     }
 

@@ -72,25 +72,25 @@ class SettingsTest {
     fun settingsChangesShowInThePreviewAndOnTheBoard() {
         val (main, intent) = openSettings()
         val s = settings(intent)
-        s.b.helpButton2.performClick(); s.b.helpButton2.performClick()   // team A -
-        s.b.backButton2.performClick()                                  // team B -
+        s.b.teamAMinusButton.performClick(); s.b.teamAMinusButton.performClick()   // team A -
+        s.b.teamBMinusButton.performClick()                                  // team B -
         s.b.colorItemLayout3.performClick()                             // hockey type 3
         s.b.keyLayout.performClick()                                    // ground style 5
-        s.b.optionsLayout.performClick()                                // board colour
+        s.b.boardBgColorLayout.performClick()                                // board colour
         clickRow(findList(dialog().view)!!, 6)                          // black
         dialog().getActionButton(WhichButton.POSITIVE).performClick()
-        s.b.closeButton2.performClick()                                 // player size +
-        s.b.footerLayout2.performClick()                                // names off
-        s.b.footerLayout1.performClick()                                // keep screen on: off
-        s.b.languageRadio2.performClick()                               // position labels
-        s.b.infoLayout.performClick()                                   // team A colour
+        s.b.playerSizePlusButton.performClick()                                 // player size +
+        s.b.playerNameViewLayout.performClick()                                // names off
+        s.b.keepScreenOnLayout.performClick()                                // keep screen on: off
+        s.b.playerLabelPositionRadio.performClick()                               // position labels
+        s.b.teamAPlayerColorLayout.performClick()                                   // team A colour
         clickRow(findList(dialog().view)!!, 12)                         // magenta
         dialog().getActionButton(WhichButton.POSITIVE).performClick()
-        assertEquals("9", s.b.titleText.text.toString())
-        assertEquals("10", s.b.footerText.text.toString())
+        assertEquals("9", s.b.teamACountText.text.toString())
+        assertEquals("10", s.b.teamBCountText.text.toString())
         assertEquals(2, s.b.boardPreview1.hockeyType)
         assertEquals(Color.BLACK, s.b.boardPreview1.bgColor)
-        assertFalse(s.b.vibrationSwitch.isChecked)
+        assertFalse(s.b.playerNameSwitch.isChecked)
         assertEquals(1f, Utils.getFloat(ctx, "PLAYER_SIZE", 0f))
         assertFalse(Utils.getBoolean(ctx, "IS_PLAYER_NAME", true))
         assertEquals(1, Utils.getInt(ctx, "PLAYER_VIEW_TYPE", 0))
@@ -124,7 +124,7 @@ class SettingsTest {
         TestSupport.idle(300)
         assertEquals(2, language.binding.recyclerView.adapter!!.itemCount)
         clickRow(language.binding.recyclerView, 1)
-        language.binding.backButton.performClick()
+        language.binding.okButton.performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(language).resultCode)
         shadowOf(s).receiveResult(languageIntent, Activity.RESULT_OK, shadowOf(language).resultIntent)
         assertEquals("ko", Utils.getString(ctx, "LANGUAGE", ""))
@@ -145,7 +145,7 @@ class SettingsTest {
     @Test
     fun teamColourThemePickSetsBothTeamColours() {
         val s = settings()
-        s.b.playerLayout.performClick()
+        s.b.playerThemeColorLayout.performClick()
         val themeIntent = shadowOf(s).nextStartedActivityForResult.intent
         val themes = TestSupport.launch(ThemeColorSettingActivity::class.java, themeIntent).get()
         assertEquals(8, themes.binding.mContent.adapter!!.itemCount)
@@ -162,20 +162,20 @@ class SettingsTest {
         Utils.putInt(ctx, "TEAM_A_PLAYER_COLOR", Color.RED)
         Utils.putInt(ctx, "TEAM_B_PLAYER_COLOR", Color.BLUE)
         val s = settings()
-        s.b.helpButton1.performClick()                                  // team A + at 11
-        repeat(3) { s.b.backButton2.performClick() }                    // team B - below 0
-        assertEquals("11", s.b.titleText.text.toString())
-        assertEquals("0", s.b.footerText.text.toString())
+        s.b.teamAPlusButton.performClick()                                  // team A + at 11
+        repeat(3) { s.b.teamBMinusButton.performClick() }                    // team B - below 0
+        assertEquals("11", s.b.teamACountText.text.toString())
+        assertEquals("0", s.b.teamBCountText.text.toString())
         assertEquals(0, Utils.getInt(ctx, "TEAM_B_PLAYER_COUNT", -1))
 
         s.b.mboundView15.performClick()
-        assertEquals("0", s.b.titleText.text.toString())
-        assertEquals("11", s.b.footerText.text.toString())
+        assertEquals("0", s.b.teamACountText.text.toString())
+        assertEquals("11", s.b.teamBCountText.text.toString())
         assertEquals(0, Utils.getInt(ctx, "TEAM_A_PLAYER_COUNT", -1))
         assertEquals(Color.BLUE, Utils.getInt(ctx, "TEAM_A_PLAYER_COLOR", 0))
         assertEquals(Color.RED, Utils.getInt(ctx, "TEAM_B_PLAYER_COLOR", 0))
-        s.b.backButton2.performClick()                                  // steppers follow the swap
-        assertEquals("10", s.b.footerText.text.toString())
+        s.b.teamBMinusButton.performClick()                                  // steppers follow the swap
+        assertEquals("10", s.b.teamBCountText.text.toString())
     }
 
     @Test
@@ -184,15 +184,15 @@ class SettingsTest {
         Utils.putInt(ctx, "TEAM_A_PLAYER_COUNT", 3)
         Utils.putInt(ctx, "HOCKEY_TYPE", 2)
         val s = settings()
-        s.b.closeButton2.performClick(); s.b.closeButton2.performClick()   // player size 2
+        s.b.playerSizePlusButton.performClick(); s.b.playerSizePlusButton.performClick()   // player size 2
         s.b.mboundView2.performClick()
         dialog().getActionButton(WhichButton.POSITIVE).performClick()
-        s.b.closeButton2.performClick()                                   // steps on from 0
+        s.b.playerSizePlusButton.performClick()                                   // steps on from 0
         assertEquals(1f, Utils.getFloat(ctx, "PLAYER_SIZE", -1f))
-        assertEquals("11", s.b.titleText.text.toString())
+        assertEquals("11", s.b.teamACountText.text.toString())
         assertEquals(0, Utils.getInt(ctx, "HOCKEY_TYPE", -1))
         assertFalse(Utils.getBoolean(ctx, "IS_KEEP_SCREEN_ON", true))
-        assertFalse(s.b.soundSwitch.isChecked)
+        assertFalse(s.b.keepScreenOnSwitch.isChecked)
     }
 
     @Test

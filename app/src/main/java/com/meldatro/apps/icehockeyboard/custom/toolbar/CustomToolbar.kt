@@ -86,8 +86,8 @@ class CustomToolbar(context: Context?, attrs: AttributeSet?) : Toolbar(context!!
         backEnabled = back
     }
 
-    fun setBackButtonBackground(mBackButtonBackground: String) {
-        backButtonBackground = mBackButtonBackground
+    fun setBackButtonBackground(backButtonBackground: String) {
+        this.backButtonBackground = backButtonBackground
     }
 
 

@@ -257,12 +257,12 @@ class LanguageSettingsActivity :
         })
 
         // 아이템 간 간격을 위한 ItemDecoration 추가
-        val itemSpacingInPx = 0f // 아이템 간 간격 (dp)
+        val itemSpacingDp = 0f // 아이템 간 간격 (dp)
         // Items have no gap between them. Only a 54dp top margin is added, converted to pixels for
         // the device density.
         val itemDecoration = SpacingItemDecoration(
             spanCount = 1, // 그리드 레이아웃 spanCount
-            spacingInPx = Utils.dpToPx(context, itemSpacingInPx), // 아이템 간 간격
+            spacingInPx = Utils.dpToPx(context, itemSpacingDp), // 아이템 간 간격
         ).apply {
             // 좌측, 상단, 우측, 하단 개별적으로 여백 설정
             setMargins(

@@ -73,8 +73,8 @@ class SettingActivity : BaseActivity<SettingActivityBindingBase, SettingViewMode
         // destroyed.
         onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
         initPlaceholder()
-        binding.soundSwitch.setOnCheckedChangeListener(this)
-        binding.vibrationSwitch.setOnCheckedChangeListener(this)
+        binding.keepScreenOnSwitch.setOnCheckedChangeListener(this)
+        binding.playerNameSwitch.setOnCheckedChangeListener(this)
         // The listeners are attached before setupContent runs restoreSettings, so restoring the
         // radio buttons fires the group listener, which writes PLAYER_VIEW_TYPE back and refreshes
         // playerView.
@@ -124,7 +124,7 @@ class SettingActivity : BaseActivity<SettingActivityBindingBase, SettingViewMode
 
     private fun loadBannerAd() {
         // Clears the container first, so a repeat call leaves only one AdView.
-        binding.themeLayout.removeAllViews()
+        binding.adLayout.removeAllViews()
         val adView = AdView(this).apply {
             adListener = BannerAdListener()
             // Ad size and unit id are set before loadAd. The request below depends on both.
@@ -137,7 +137,7 @@ class SettingActivity : BaseActivity<SettingActivityBindingBase, SettingViewMode
             RelativeLayout.LayoutParams.WRAP_CONTENT
         )
         params.addRule(RelativeLayout.CENTER_IN_PARENT)
-        binding.themeLayout.addView(adView, params)
+        binding.adLayout.addView(adView, params)
 
         val adRequest = AdRequest.Builder().build()
         adView.loadAd(adRequest)
@@ -169,11 +169,11 @@ class SettingActivity : BaseActivity<SettingActivityBindingBase, SettingViewMode
      */
     private fun setupPlayerCounters() {
         val teamACount = Utils.getInt(this, "TEAM_A_PLAYER_COUNT", PrefKeys.defaultPlayerCount())
-        binding.titleText.text = teamACount.toString()
+        binding.teamACountText.text = teamACount.toString()
         // Starts from the stored count, or from PrefKeys.defaultPlayerCount() when none is stored.
         teamACountStepper = Stepper.Builder()
-            .plusButton(binding.helpButton1)
-            .minusButton(binding.helpButton2)
+            .plusButton(binding.teamAPlusButton)
+            .minusButton(binding.teamAMinusButton)
             .minValue(0)
             .maxValue(11)
             .circular(false)
@@ -184,7 +184,7 @@ class SettingActivity : BaseActivity<SettingActivityBindingBase, SettingViewMode
                 override fun onIncrement(holder: View, i: Long) {
                     vibrateFeedback()
                     Logger.log("teamA Player count onIncrement : $i")
-                    if (holder == binding.helpButton1) {
+                    if (holder == binding.teamAPlusButton) {
                         updateTeamACount(i.toInt())
                     }
                 }
@@ -192,7 +192,7 @@ class SettingActivity : BaseActivity<SettingActivityBindingBase, SettingViewMode
                 override fun onDecrement(holder: View, i: Long) {
                     vibrateFeedback()
                     Logger.log("teamA Player count onDecrement : $i")
-                    if (holder == binding.helpButton2) {
+                    if (holder == binding.teamAMinusButton) {
                         updateTeamACount(i.toInt())
                     }
                 }
@@ -200,10 +200,10 @@ class SettingActivity : BaseActivity<SettingActivityBindingBase, SettingViewMode
             .build()
 
         val teamBCount = Utils.getInt(this, "TEAM_B_PLAYER_COUNT", PrefKeys.defaultPlayerCount())
-        binding.footerText.text = teamBCount.toString()
+        binding.teamBCountText.text = teamBCount.toString()
         teamBCountStepper = Stepper.Builder()
-            .plusButton(binding.backButton1)
-            .minusButton(binding.backButton2)
+            .plusButton(binding.teamBPlusButton)
+            .minusButton(binding.teamBMinusButton)
             .minValue(0)
             .maxValue(11)
             .circular(false)
@@ -214,7 +214,7 @@ class SettingActivity : BaseActivity<SettingActivityBindingBase, SettingViewMode
                 override fun onIncrement(holder: View, i: Long) {
                     vibrateFeedback()
                     Logger.log("teamB PlayerCount onIncrement : $i")
-                    if (holder == binding.backButton1) {
+                    if (holder == binding.teamBPlusButton) {
                         updateTeamBCount(i.toInt())
                     }
                 }
@@ -222,7 +222,7 @@ class SettingActivity : BaseActivity<SettingActivityBindingBase, SettingViewMode
                 override fun onDecrement(holder: View, i: Long) {
                     vibrateFeedback()
                     Logger.log("teamB PlayerCount onDecrement : $i")
-                    if (holder == binding.backButton2) {
+                    if (holder == binding.teamBMinusButton) {
                         updateTeamBCount(i.toInt())
                     }
                 }
@@ -233,11 +233,11 @@ class SettingActivity : BaseActivity<SettingActivityBindingBase, SettingViewMode
         // truncates toward zero, so a stored 2.7 starts the stepper at 2 and a stored -0.5 starts
         // it at 0.
         val playerSize = Utils.getFloat(this, "PLAYER_SIZE", 0.0f)
-        // Player size ranges from -5 to 10 without wrapping. Note closeButton2 is plus and
-        // closeButton1 is minus.
+        // Player size ranges from -5 to 10 without wrapping. Note playerSizePlusButton is plus and
+        // playerSizeMinusButton is minus.
         playerSizeStepper = Stepper.Builder()
-            .plusButton(binding.closeButton2)
-            .minusButton(binding.closeButton1)
+            .plusButton(binding.playerSizePlusButton)
+            .minusButton(binding.playerSizeMinusButton)
             .minValue(-5)
             .maxValue(10)
             .circular(false)
@@ -248,7 +248,7 @@ class SettingActivity : BaseActivity<SettingActivityBindingBase, SettingViewMode
                 override fun onIncrement(holder: View, i: Long) {
                     vibrateFeedback()
                     Logger.log("playerSizePlusBt onIncrement : $i")
-                    if (holder == binding.closeButton2) {
+                    if (holder == binding.playerSizePlusButton) {
                         // Stores the whole step value as a float, so a step to 3 is saved as 3.0f.
                         Utils.putFloat(this@SettingActivity, "PLAYER_SIZE", i.toInt().toFloat())
                         binding.playerView.initPlayers(true)
@@ -258,7 +258,7 @@ class SettingActivity : BaseActivity<SettingActivityBindingBase, SettingViewMode
                 override fun onDecrement(holder: View, i: Long) {
                     vibrateFeedback()
                     Logger.log("playerSizeMinusBt onDecrement : $i")
-                    if (holder == binding.closeButton1) {
+                    if (holder == binding.playerSizeMinusButton) {
                         Utils.putFloat(this@SettingActivity, "PLAYER_SIZE", i.toInt().toFloat())
                         binding.playerView.initPlayers(true)
                     }
@@ -274,20 +274,20 @@ class SettingActivity : BaseActivity<SettingActivityBindingBase, SettingViewMode
     private fun restoreSettings() {
         val teamAColor = ContextCompat.getColor(this, R.color.default_team_a_player)
         val teamAPlayerColor = Utils.getInt(this, "TEAM_A_PLAYER_COLOR", teamAColor)
-        Utils.setColor(binding.infoIcon, teamAPlayerColor)
+        Utils.setColor(binding.teamAPlayerColorIv, teamAPlayerColor)
 
         val teamBColor = ContextCompat.getColor(this, R.color.default_team_b_player)
         val teamBPlayerColor = Utils.getInt(this, "TEAM_B_PLAYER_COLOR", teamBColor)
-        Utils.setColor(binding.helpIcon, teamBPlayerColor)
+        Utils.setColor(binding.teamBPlayerColorIv, teamBPlayerColor)
 
         val keepScreenOn = Utils.getBoolean(this, "IS_KEEP_SCREEN_ON", true)
-        // soundSwitch mirrors IS_KEEP_SCREEN_ON and vibrationSwitch mirrors IS_PLAYER_NAME. The
+        // keepScreenOnSwitch mirrors IS_KEEP_SCREEN_ON and playerNameSwitch mirrors IS_PLAYER_NAME. The
         // row click handlers below are what persist them, not onCheckedChanged.
-        binding.soundSwitch.isChecked = keepScreenOn
+        binding.keepScreenOnSwitch.isChecked = keepScreenOn
 
         val hockeyColor = ContextCompat.getColor(this, R.color.default_hockey_color)
         val hockeyColorCode = Utils.getInt(this, "BOARD_BACKGROUND_COLOR", hockeyColor)
-        Utils.setColor(binding.logoImage, hockeyColorCode)
+        Utils.setColor(binding.boardBgColorIv, hockeyColorCode)
 
         binding.iconImage1.setBackgroundColor(hockeyColorCode)
         binding.iconImage2.setBackgroundColor(hockeyColorCode)
@@ -298,16 +298,16 @@ class SettingActivity : BaseActivity<SettingActivityBindingBase, SettingViewMode
         binding.soundIcon.setBackgroundColor(hockeyColorCode)
 
         val personNameView = Utils.getBoolean(this, "IS_PLAYER_NAME", true)
-        binding.vibrationSwitch.isChecked = personNameView
+        binding.playerNameSwitch.isChecked = personNameView
 
         val playerViewType = Utils.getInt(this, "PLAYER_VIEW_TYPE", 0)
-        // Any stored value other than 0 selects languageRadio2.
+        // Any stored value other than 0 selects playerLabelPositionRadio.
         if (playerViewType == 0) {
-            binding.languageRadio1.isChecked = true
-            binding.languageRadio2.isChecked = false
+            binding.playerLabelNumberRadio.isChecked = true
+            binding.playerLabelPositionRadio.isChecked = false
         } else {
-            binding.languageRadio1.isChecked = false
-            binding.languageRadio2.isChecked = true
+            binding.playerLabelNumberRadio.isChecked = false
+            binding.playerLabelPositionRadio.isChecked = true
         }
 
         val hockeyType = Utils.getInt(this, "HOCKEY_TYPE", 0)
@@ -444,13 +444,13 @@ class SettingActivity : BaseActivity<SettingActivityBindingBase, SettingViewMode
      * the stepper bounds, not here.
      */
     private fun updateTeamACount(count: Int) {
-        binding.titleText.text = count.toString()
+        binding.teamACountText.text = count.toString()
         teamACountStepper?.setValue(count)
         Utils.putInt(this, "TEAM_A_PLAYER_COUNT", count)
     }
 
     private fun updateTeamBCount(count: Int) {
-        binding.footerText.text = count.toString()
+        binding.teamBCountText.text = count.toString()
         teamBCountStepper?.setValue(count)
         Utils.putInt(this, "TEAM_B_PLAYER_COUNT", count)
     }
@@ -460,8 +460,8 @@ class SettingActivity : BaseActivity<SettingActivityBindingBase, SettingViewMode
     }
 
     override fun onCheckedChanged(compoundButton: CompoundButton?, isChecked: Boolean) {
-        if (compoundButton == binding.soundSwitch) {
-        } else if (compoundButton == binding.vibrationSwitch) {
+        if (compoundButton == binding.keepScreenOnSwitch) {
+        } else if (compoundButton == binding.playerNameSwitch) {
         }
     }
 
@@ -537,7 +537,7 @@ class SettingActivity : BaseActivity<SettingActivityBindingBase, SettingViewMode
                 showAlphaSelector = false,
             ) { _, color ->
                 Utils.putInt(context, "BOARD_BACKGROUND_COLOR", color)
-                Utils.setColor(binding.logoImage, color)
+                Utils.setColor(binding.boardBgColorIv, color)
 
                 binding.iconImage1.setBackgroundColor(color)
                 binding.iconImage2.setBackgroundColor(color)
@@ -632,7 +632,7 @@ class SettingActivity : BaseActivity<SettingActivityBindingBase, SettingViewMode
      */
     private fun onClickHockeyTypeAction(view: View) {
         var hockeyType = 0
-        var teamABgColor = ContextCompat.getColor(this, R.color.hockey_color_01)
+        var boardBgColor = ContextCompat.getColor(this, R.color.hockey_color_01)
 
         when {
             view == binding.colorItemLayout1 -> {
@@ -641,9 +641,9 @@ class SettingActivity : BaseActivity<SettingActivityBindingBase, SettingViewMode
                 binding.colorItemLayout3.isSelected = false
                 binding.colorItemLayout4.isSelected = false
                 Utils.putInt(this, "HOCKEY_TYPE", 0)
-                teamABgColor = ContextCompat.getColor(this, R.color.hockey_color_01)
-                Utils.putInt(this, "BOARD_BACKGROUND_COLOR", teamABgColor)
-                Utils.setColor(binding.logoImage, teamABgColor)
+                boardBgColor = ContextCompat.getColor(this, R.color.hockey_color_01)
+                Utils.putInt(this, "BOARD_BACKGROUND_COLOR", boardBgColor)
+                Utils.setColor(binding.boardBgColorIv, boardBgColor)
             }
 
             view == binding.colorItemLayout2 -> {
@@ -653,9 +653,9 @@ class SettingActivity : BaseActivity<SettingActivityBindingBase, SettingViewMode
                 binding.colorItemLayout4.isSelected = false
                 hockeyType = 1
                 Utils.putInt(this, "HOCKEY_TYPE", 1)
-                teamABgColor = ContextCompat.getColor(this, R.color.hockey_color_02)
-                Utils.putInt(this, "BOARD_BACKGROUND_COLOR", teamABgColor)
-                Utils.setColor(binding.logoImage, teamABgColor)
+                boardBgColor = ContextCompat.getColor(this, R.color.hockey_color_02)
+                Utils.putInt(this, "BOARD_BACKGROUND_COLOR", boardBgColor)
+                Utils.setColor(binding.boardBgColorIv, boardBgColor)
             }
 
             view == binding.colorItemLayout3 -> {
@@ -665,9 +665,9 @@ class SettingActivity : BaseActivity<SettingActivityBindingBase, SettingViewMode
                 binding.colorItemLayout4.isSelected = false
                 hockeyType = 2
                 Utils.putInt(this, "HOCKEY_TYPE", 2)
-                teamABgColor = ContextCompat.getColor(this, R.color.hockey_color_03)
-                Utils.putInt(this, "BOARD_BACKGROUND_COLOR", teamABgColor)
-                Utils.setColor(binding.logoImage, teamABgColor)
+                boardBgColor = ContextCompat.getColor(this, R.color.hockey_color_03)
+                Utils.putInt(this, "BOARD_BACKGROUND_COLOR", boardBgColor)
+                Utils.setColor(binding.boardBgColorIv, boardBgColor)
             }
 
             view == binding.colorItemLayout4 -> {
@@ -677,22 +677,22 @@ class SettingActivity : BaseActivity<SettingActivityBindingBase, SettingViewMode
                 binding.colorItemLayout3.isSelected = false
                 hockeyType = 3
                 Utils.putInt(this, "HOCKEY_TYPE", 3)
-                teamABgColor = ContextCompat.getColor(this, R.color.hockey_color_04)
-                Utils.putInt(this, "BOARD_BACKGROUND_COLOR", teamABgColor)
-                Utils.setColor(binding.logoImage, teamABgColor)
+                boardBgColor = ContextCompat.getColor(this, R.color.hockey_color_04)
+                Utils.putInt(this, "BOARD_BACKGROUND_COLOR", boardBgColor)
+                Utils.setColor(binding.boardBgColorIv, boardBgColor)
             }
         }
 
         binding.boardPreview1.hockeyType = hockeyType
-        binding.boardPreview1.bgColor = teamABgColor
+        binding.boardPreview1.bgColor = boardBgColor
         binding.boardPreview2.hockeyType = hockeyType
-        binding.boardPreview2.bgColor = teamABgColor
+        binding.boardPreview2.bgColor = boardBgColor
         binding.boardPreview3.hockeyType = hockeyType
-        binding.boardPreview3.bgColor = teamABgColor
+        binding.boardPreview3.bgColor = boardBgColor
         binding.boardPreview4.hockeyType = hockeyType
-        binding.boardPreview4.bgColor = teamABgColor
+        binding.boardPreview4.bgColor = boardBgColor
         binding.boardPreview5.hockeyType = hockeyType
-        binding.boardPreview5.bgColor = teamABgColor
+        binding.boardPreview5.bgColor = boardBgColor
 
         binding.boardPreview1.invalidate()
         binding.boardPreview2.invalidate()
@@ -700,9 +700,9 @@ class SettingActivity : BaseActivity<SettingActivityBindingBase, SettingViewMode
         binding.boardPreview4.invalidate()
         binding.boardPreview5.invalidate()
 
-        binding.soundIcon.setBackgroundColor(teamABgColor)
+        binding.soundIcon.setBackgroundColor(boardBgColor)
 
-        binding.playerView.boardBackgroundColor = teamABgColor
+        binding.playerView.boardBackgroundColor = boardBgColor
         binding.playerView.initPlayers(true)
     }
 
@@ -710,8 +710,8 @@ class SettingActivity : BaseActivity<SettingActivityBindingBase, SettingViewMode
 
     private fun onClickKeepScreenOnAction() {
         // Flips from the switch's current state, not from the stored pref, then stores the result.
-        val keepScreenOn = !binding.soundSwitch.isChecked
-        binding.soundSwitch.isChecked = keepScreenOn
+        val keepScreenOn = !binding.keepScreenOnSwitch.isChecked
+        binding.keepScreenOnSwitch.isChecked = keepScreenOn
         Utils.putBoolean(this, "IS_KEEP_SCREEN_ON", keepScreenOn)
     }
 
@@ -765,8 +765,8 @@ class SettingActivity : BaseActivity<SettingActivityBindingBase, SettingViewMode
 
     private fun onClickPlayerNameViewAction() {
         // Same pattern for IS_PLAYER_NAME, and playerView is redrawn to show or hide names.
-        val isPlayerName = !binding.vibrationSwitch.isChecked
-        binding.vibrationSwitch.isChecked = isPlayerName
+        val isPlayerName = !binding.playerNameSwitch.isChecked
+        binding.playerNameSwitch.isChecked = isPlayerName
         Utils.putBoolean(this, "IS_PLAYER_NAME", isPlayerName)
         binding.playerView.initPlayers(true)
     }
@@ -781,13 +781,13 @@ class SettingActivity : BaseActivity<SettingActivityBindingBase, SettingViewMode
         val size = Utils.getFloat(this, "PLAYER_SIZE", 0.0f)
 
         when (view) {
-            binding.closeButton1 -> {
+            binding.playerSizeMinusButton -> {
                 if (size == 0f) return
                 Utils.putFloat(this, "PLAYER_SIZE", size - 1.0f)
                 binding.playerView.initPlayers(true)
             }
 
-            binding.closeButton2 -> {
+            binding.playerSizePlusButton -> {
                 if (size == 10f) return
                 Utils.putFloat(this, "PLAYER_SIZE", size + 1.0f)
                 binding.playerView.initPlayers(true)
@@ -830,16 +830,16 @@ class SettingActivity : BaseActivity<SettingActivityBindingBase, SettingViewMode
 
                 val teamAColor = ContextCompat.getColor(this@SettingActivity, R.color.default_team_a_player)
                 Utils.putInt(context, "TEAM_A_PLAYER_COLOR", teamAColor)
-                Utils.setColor(binding.infoIcon, teamAColor)
+                Utils.setColor(binding.teamAPlayerColorIv, teamAColor)
 
                 val teamBColor = ContextCompat.getColor(this@SettingActivity, R.color.default_team_b_player)
                 Utils.putInt(context, "TEAM_B_PLAYER_COLOR", teamBColor)
-                Utils.setColor(binding.helpIcon, teamBColor)
+                Utils.setColor(binding.teamBPlayerColorIv, teamBColor)
 
                 val hockeyColor = ContextCompat.getColor(this@SettingActivity, R.color.default_hockey_color)
                 Utils.putInt(this@SettingActivity, "BOARD_BACKGROUND_COLOR", hockeyColor)
                 val boardBgColor = Utils.getInt(this@SettingActivity, "BOARD_BACKGROUND_COLOR", hockeyColor)
-                Utils.setColor(binding.logoImage, boardBgColor)
+                Utils.setColor(binding.boardBgColorIv, boardBgColor)
 
                 binding.iconImage1.setBackgroundColor(boardBgColor)
                 binding.iconImage2.setBackgroundColor(boardBgColor)
@@ -864,12 +864,12 @@ class SettingActivity : BaseActivity<SettingActivityBindingBase, SettingViewMode
                 onClickHockeyType(binding.colorItemLayout1)
                 onClickBoardStyle(binding.fontLayout)
 
-                // Checking languageRadio1 fires the group listener, which writes PLAYER_VIEW_TYPE
+                // Checking playerLabelNumberRadio fires the group listener, which writes PLAYER_VIEW_TYPE
                 // 0 when the checked button changes.
-                binding.languageRadio1.isChecked = true
-                binding.languageRadio2.isChecked = false
+                binding.playerLabelNumberRadio.isChecked = true
+                binding.playerLabelPositionRadio.isChecked = false
                 Utils.putBoolean(this@SettingActivity, "IS_PLAYER_NAME", true)
-                binding.vibrationSwitch.isChecked = true
+                binding.playerNameSwitch.isChecked = true
             }
             negativeButton(android.R.string.cancel)
         }
@@ -913,25 +913,25 @@ class SettingActivity : BaseActivity<SettingActivityBindingBase, SettingViewMode
         // The icons are crossed on purpose: team A's stored colour goes onto the team B icon and
         // the reverse. Both values are read before either key is written, so neither read sees the
         // swapped value.
-        Utils.setColor(binding.helpIcon, teamAColor)
+        Utils.setColor(binding.teamBPlayerColorIv, teamAColor)
 
         val defaultTeamBColor = ContextCompat.getColor(this, R.color.default_team_b_player)
         val teamBColor = Utils.getInt(this, "TEAM_B_PLAYER_COLOR", defaultTeamBColor)
-        Utils.setColor(binding.infoIcon, teamBColor)
+        Utils.setColor(binding.teamAPlayerColorIv, teamBColor)
 
         Utils.putInt(this, "TEAM_A_PLAYER_COLOR", teamBColor)
         Utils.putInt(this, "TEAM_B_PLAYER_COLOR", teamAColor)
 
         // Both counts are read before writing, for the same reason. For example, A=5 and B=7
         // become A=7 and B=5.
-        val teamPlayerCount = Utils.getInt(this, "TEAM_A_PLAYER_COUNT", PrefKeys.defaultPlayerCount())
+        val teamAPlayerCount = Utils.getInt(this, "TEAM_A_PLAYER_COUNT", PrefKeys.defaultPlayerCount())
         val teamBPlayerCount = Utils.getInt(this, "TEAM_B_PLAYER_COUNT", PrefKeys.defaultPlayerCount())
 
         Utils.putInt(this, "TEAM_A_PLAYER_COUNT", teamBPlayerCount)
-        Utils.putInt(this, "TEAM_B_PLAYER_COUNT", teamPlayerCount)
+        Utils.putInt(this, "TEAM_B_PLAYER_COUNT", teamAPlayerCount)
 
         updateTeamACount(teamBPlayerCount)
-        updateTeamBCount(teamPlayerCount)
+        updateTeamBCount(teamAPlayerCount)
     }
 
     fun onClickTeamAPlayerColor(view: View) = onClickTeamAPlayerColorAction()
@@ -971,7 +971,7 @@ class SettingActivity : BaseActivity<SettingActivityBindingBase, SettingViewMode
                 showAlphaSelector = true,
             ) { _, color ->
                 Utils.putInt(context, "TEAM_A_PLAYER_COLOR", color)
-                Utils.setColor(binding.infoIcon, color)
+                Utils.setColor(binding.teamAPlayerColorIv, color)
                 binding.playerView.initPlayers(true)
             }
             positiveButton(android.R.string.ok)
@@ -1015,7 +1015,7 @@ class SettingActivity : BaseActivity<SettingActivityBindingBase, SettingViewMode
                 showAlphaSelector = true,
             ) { _, color ->
                 Utils.putInt(context, "TEAM_B_PLAYER_COLOR", color)
-                Utils.setColor(binding.helpIcon, color)
+                Utils.setColor(binding.teamBPlayerColorIv, color)
                 binding.playerView.initPlayers(true)
             }
             positiveButton(android.R.string.ok)
@@ -1081,7 +1081,7 @@ class SettingActivity : BaseActivity<SettingActivityBindingBase, SettingViewMode
         val removeAds = Utils.getBoolean(this, "remove_ads", false)
         Logger.log("removeAds : $removeAds")
         if (removeAds) {
-            binding.themeLayout.visibility = View.GONE
+            binding.adLayout.visibility = View.GONE
         }
     }
 
@@ -1089,9 +1089,9 @@ class SettingActivity : BaseActivity<SettingActivityBindingBase, SettingViewMode
         if (radioGroup == binding.radioGroup) {
             // Only the two known buttons write PLAYER_VIEW_TYPE, but playerView is refreshed for
             // any change in this group.
-            if (checkedId == binding.languageRadio1.id) {
+            if (checkedId == binding.playerLabelNumberRadio.id) {
                 Utils.putInt(this, "PLAYER_VIEW_TYPE", 0)
-            } else if (checkedId == binding.languageRadio2.id) {
+            } else if (checkedId == binding.playerLabelPositionRadio.id) {
                 Utils.putInt(this, "PLAYER_VIEW_TYPE", 1)
             }
             binding.playerView.initPlayers(true)
@@ -1145,10 +1145,10 @@ class SettingActivity : BaseActivity<SettingActivityBindingBase, SettingViewMode
                     val teamBCode = Color.parseColor(themeColorData.teamBColor)
 
                     Utils.putInt(this, "TEAM_A_PLAYER_COLOR", teamACode)
-                    Utils.setColor(binding.infoIcon, teamACode)
+                    Utils.setColor(binding.teamAPlayerColorIv, teamACode)
 
                     Utils.putInt(this, "TEAM_B_PLAYER_COLOR", teamBCode)
-                    Utils.setColor(binding.helpIcon, teamBCode)
+                    Utils.setColor(binding.teamBPlayerColorIv, teamBCode)
 
                     binding.playerView.initPlayers(true)
                 }

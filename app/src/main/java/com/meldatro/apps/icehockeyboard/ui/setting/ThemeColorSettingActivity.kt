@@ -3,7 +3,6 @@ package com.meldatro.apps.icehockeyboard.ui.setting
 import adapter.CustomMultiItemAdapter
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.MenuItem
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -52,7 +51,7 @@ class ThemeColorSettingActivity : BaseActivity<ThemeColorSettingBinding, Setting
         }
 
         viewModel.selectedTheme.observe(this) { data ->
-            setResult(RESULT_OK, Intent().putExtra(PrefKeys.themeColorExtra(), data as Parcelable))
+            setResult(RESULT_OK, Intent().putExtra(PrefKeys.themeColorExtra(), data))
             finish()
         }
     }
@@ -67,7 +66,7 @@ class ThemeColorSettingActivity : BaseActivity<ThemeColorSettingBinding, Setting
             RelativeLayout.LayoutParams.WRAP_CONTENT
         )
         params.addRule(RelativeLayout.CENTER_IN_PARENT)
-        binding.layoutRoot.addView(adView, params)
+        binding.adLayout.addView(adView, params)
         adView.loadAd(AdRequest.Builder().build())
     }
 

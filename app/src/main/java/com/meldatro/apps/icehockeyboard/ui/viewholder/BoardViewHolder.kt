@@ -133,10 +133,10 @@ class BoardViewHolder : BaseViewHolder, View.OnClickListener, View.OnLongClickLi
         }
 
         // A null or empty title is shown as "-".
-        val iFormat = if (StringUtils.isNullOrEmpty(item?.name)) "-" else item?.name!!
+        val displayName = if (StringUtils.isNullOrEmpty(item?.name)) "-" else item?.name!!
         val title = StringBuffer().apply {
             append("<b>")
-            append(iFormat)
+            append(displayName)
             append("</b>")
         }.toString()
         binding.titleText.text = TextFormatter.Helper.toHtml(title)

@@ -116,10 +116,10 @@ class WebViewActivity : BaseActivity<WebViewBinding, WebViewModel>(R.layout.web_
                                 return true
                             }
                             else -> {
-                                val mckIntent = Intent(Intent.ACTION_VIEW)
-                                mckIntent.data =
+                                val marketIntent = Intent(Intent.ACTION_VIEW)
+                                marketIntent.data =
                                     Uri.parse("market://details?id=" + intent.getPackage()!!)
-                                startActivity(mckIntent)
+                                startActivity(marketIntent)
                                 return true
                             }
                         }

@@ -81,8 +81,6 @@ class BoardListFragment() : BaseFragment<FragmentBoardListBinding, MainViewModel
     }
 
     override fun onViewCreated(savedInstanceState: Bundle?) {
-        activity
-
         // Tied to this fragment's lifecycle, so the callback is removed when the fragment is
         // destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(this, backCallback)
@@ -116,7 +114,7 @@ class BoardListFragment() : BaseFragment<FragmentBoardListBinding, MainViewModel
         val context = context ?: return
 
         // Clears any earlier ad view so repeated setup does not stack banners.
-        binding()?.loadingLayout?.removeAllViews()
+        binding()?.adLayout?.removeAllViews()
 
         val adView = AdView(context).apply {
             adListener = object : AdListener() {
@@ -159,7 +157,7 @@ class BoardListFragment() : BaseFragment<FragmentBoardListBinding, MainViewModel
             addRule(RelativeLayout.CENTER_IN_PARENT)
         }
 
-        binding()?.loadingLayout?.addView(adView, params)
+        binding()?.adLayout?.addView(adView, params)
 
         val adRequest = AdRequest.Builder().build()
         adView.loadAd(adRequest)
@@ -168,8 +166,7 @@ class BoardListFragment() : BaseFragment<FragmentBoardListBinding, MainViewModel
     private fun setupRecyclerView() {
         binding()?.recyclerView?.apply {
             adapter = boardAdapter
-            val linearLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            layoutManager = linearLayoutManager
+            layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             reset()
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -281,9 +278,8 @@ class BoardListFragment() : BaseFragment<FragmentBoardListBinding, MainViewModel
                         // Runs off the main thread so the database write does not block the UI.
                         CoroutineScope(Dispatchers.IO).launch {
                             val count = boardList?.size!!
-                            val size = boardList?.size!!
                             // 목록 순서대로 정렬 키를 다시 매긴다
-                            for (i in 0 until size) {
+                            for (i in 0 until count) {
                                 // Keys run downwards from the list size, so the top row gets the
                                 // highest key. For three boards the keys are 3, 2, 1.
                                 boardList?.get(i)?.orderKey = count - i
@@ -313,8 +309,8 @@ class BoardListFragment() : BaseFragment<FragmentBoardListBinding, MainViewModel
     }
 
     private fun scrollToPosition(position: Int) {
-        binding()?.recyclerView?.let { it1 ->
-            scrollToItem(it1, position)
+        binding()?.recyclerView?.let { recyclerView ->
+            scrollToItem(recyclerView, position)
         }
     }
 
@@ -324,7 +320,7 @@ class BoardListFragment() : BaseFragment<FragmentBoardListBinding, MainViewModel
 
     fun updateBackButton() {
         // Disabled only when the list is loaded and empty. A null list leaves the button enabled.
-        binding()?.backButton?.setEnabled(!(boardList != null && boardList?.size == 0))
+        binding()?.deleteAllButton?.setEnabled(!(boardList != null && boardList?.size == 0))
     }
 
     /**

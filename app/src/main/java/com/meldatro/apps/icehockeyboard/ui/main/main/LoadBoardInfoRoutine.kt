@@ -23,7 +23,7 @@ suspend fun MainFragment.runLoadBoardInfoRoutine() {
     val boardInfoData = JsonHelper.instance?.fromJson(
         selectedBoardInfo?.json,
         object : TypeReference<BoardInfoData?>() {}
-    ) as BoardInfoData?
+    )
 
     withContext(Dispatchers.Main) {
         // Each board setting is applied to the view and also saved, so the stored value matches

@@ -72,11 +72,6 @@ class MainActivity : BaseActivity<MainActivityBindingBase, MainViewModel>(
         binding.drawView.invalidate()
     }
 
-    /**
-     * After a save: back to the board screen as switchMainContent does.
-     */
-    fun fabExpandChange() = switchMainContent()
-
     fun onClickRemoveAds(view: View) {
         startActivity(Intent(this, RemoveAdsActivity::class.java))
     }

@@ -21,7 +21,6 @@ import model.BoardInfo
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.color.colorChooser
 import com.afollestad.materialdialogs.customview.customView
-import com.meldatro.apps.icehockeyboard.BoardApplication
 import com.meldatro.apps.icehockeyboard.R
 import com.meldatro.apps.icehockeyboard.data.DrawInfoData
 import com.divyanshu.draw.widget.MyPath
@@ -46,7 +45,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
      */
     var selectedBoardInfo: BoardInfo? = null
 
-    private val mainBinding: FragmentMainBinding? get() = binding as FragmentMainBinding?
+    private val mainBinding: FragmentMainBinding? get() = binding
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         // Back always closes the whole activity with no exit animation instead of popping the
         // navigation stack.
@@ -62,7 +61,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
         return true
     }
 
-    private fun onPanelToggleClick(view: View) {
+    private fun onWidthToolClick(view: View) {
         // toolsLayout sits at one of three translationY values: 0 (open), 56dp (collapsed) or
         // 112dp (pushed further down by animateSlide). These checks use exact float equality, so
         // they match only after an animation has finished. A tap during an animation neither opens
@@ -84,7 +83,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
         mainBinding?.palette?.root?.visibility = View.GONE // 색팔레트 가리기
         mainBinding?.toolScroll?.visibility = View.GONE // 도구 패널 가리기
     }
-    private fun onSecondPanelClick(view: View) {
+    private fun onOpacityToolClick(view: View) {
         if(mainBinding?.toolsLayout?.translationY == dpToPx(56)) {
             slideView(mainBinding?.toolsLayout, true)
         } else if(mainBinding?.toolsLayout?.translationY == dpToPx(0)) {
@@ -99,7 +98,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
         mainBinding?.palette?.root?.visibility = View.GONE // 색팔레트 가리기
         mainBinding?.toolScroll?.visibility = View.GONE // 도구 패널 가리기
     }
-    private fun onPanelVisibilityClick(view: View) {
+    private fun onPaletteToolClick(view: View) {
         if(mainBinding?.toolsLayout?.translationY == dpToPx(56)) {
             slideView(mainBinding?.toolsLayout, true)
         } else if(mainBinding?.toolsLayout?.translationY == dpToPx(0)) {
@@ -472,7 +471,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
                     // On API 33 and later the typed getParcelable is used. Older versions use the
                     // deprecated untyped call and then cast.
                     selectedBoardInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        result.getParcelable(PrefKeys.infoKey(), BoardInfo::class.java) as? BoardInfo
+                        result.getParcelable(PrefKeys.infoKey(), BoardInfo::class.java)
                     } else {
                         @Suppress("DEPRECATION")
                         result.getParcelable<Parcelable>(PrefKeys.infoKey()) as? BoardInfo
@@ -645,7 +644,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
             )
         }
     }
-    private fun onOverlayToggleClick(view: View) {
+    private fun onLineTypeToolClick(view: View) {
         if(mainBinding?.toolsLayout?.translationY == dpToPx(56)) {
             slideView(mainBinding?.toolsLayout, true)
         } else if(mainBinding?.toolsLayout?.translationY == dpToPx(0)) {
@@ -660,7 +659,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
         mainBinding?.palette?.root?.visibility = View.GONE // 색팔레트 가리기
         mainBinding?.toolScroll?.visibility = View.VISIBLE // 도구 패널 보이기
     }
-    private fun onSolidLineClick(view: View) {
+    private fun onDashedLineClick(view: View) {
         // The selected states here mirror initLineTypeButtons for line type 0. The stored value
         // and the value passed to drawView must stay equal.
         mainBinding?.dashedLineButton?.isSelected = true
@@ -672,7 +671,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
         )
         mainBinding?.drawView?.setLineType(0)
     }
-    private fun onDashedLineClick(view: View) {
+    private fun onSolidLineClick(view: View) {
         // The selected states here mirror initLineTypeButtons for line type 1.
         mainBinding?.dashedLineButton?.isSelected = false
         mainBinding?.solidLineButton?.isSelected = true
@@ -715,17 +714,17 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
         // circleSmall keeps a fixed radius of 100, so it previews alpha only and never width.
         mainBinding?.circleSmall?.setCircleRadius(100f)
 
-        mainBinding?.eraserButton?.setOnClickListener { view: View -> onLockClick(view) }
+        mainBinding?.eraserButton?.setOnClickListener { view: View -> onEraserClick(view) }
         mainBinding?.eraserButton?.setOnLongClickListener { view: View -> onClearLongClick(view) }
 
-        mainBinding?.widthButton?.setOnClickListener { view: View -> onPanelToggleClick(view) }
+        mainBinding?.widthButton?.setOnClickListener { view: View -> onWidthToolClick(view) }
         mainBinding?.opacityButton?.setOnClickListener { view: View ->
-            onSecondPanelClick(
+            onOpacityToolClick(
                 view
             )
         }
         mainBinding?.paletteButton?.setOnClickListener { view: View ->
-            onPanelVisibilityClick(
+            onPaletteToolClick(
                 view
             )
         }
@@ -742,7 +741,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
         mainBinding?.undoButton?.setOnClickListener { view: View -> onUndoClick(view) }
         mainBinding?.redoButton?.setOnClickListener { view: View -> onRedoClick(view) }
         mainBinding?.clearAllButton?.setOnClickListener { view: View -> onClearAllClick(view) }
-        mainBinding?.resetDrawingButton?.setOnClickListener { view: View -> onResetBoardClick(view) }
+        mainBinding?.resetDrawingButton?.setOnClickListener { view: View -> onResetDrawingClick(view) }
         mainBinding?.toolsHandle?.setOnClickListener { view: View -> onBottomSheetToggleClick(view) }
     }
 
@@ -815,7 +814,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
     /**
      * Reset also collapses the tool panel, but only after the user confirms.
      */
-    private fun onResetBoardClick(view: View) {
+    private fun onResetDrawingClick(view: View) {
         MaterialDialog(requireContext()).show {
             title(2131951964)
             message(2131951965)
@@ -836,7 +835,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
             animateSlide(mainBinding?.toolsLayout, false)
         }
     }
-    private fun onLockClick(view: View) {
+    private fun onEraserClick(view: View) {
         mainBinding?.drawView?.m()
         // The button's state is read back from drawView after the toggle, so it follows drawView
         // rather than the previous button state.
@@ -1047,11 +1046,11 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainViewModel>(
             mainBinding?.solidLineButton?.isSelected = true
         }
         mainBinding?.drawView?.setLineType(lineType)
-        mainBinding?.toolButton?.setOnClickListener { view: View -> onOverlayToggleClick(view) }
+        mainBinding?.toolButton?.setOnClickListener { view: View -> onLineTypeToolClick(view) }
         // The listeners are set after the initial selected states, so restoring the saved type
         // never writes to prefs.
-        mainBinding?.dashedLineButton?.setOnClickListener { view: View -> onSolidLineClick(view) }
-        mainBinding?.solidLineButton?.setOnClickListener { view: View -> onDashedLineClick(view) }
+        mainBinding?.dashedLineButton?.setOnClickListener { view: View -> onDashedLineClick(view) }
+        mainBinding?.solidLineButton?.setOnClickListener { view: View -> onSolidLineClick(view) }
     }
 
 }

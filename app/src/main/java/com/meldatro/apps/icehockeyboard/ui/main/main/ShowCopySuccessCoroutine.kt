@@ -12,6 +12,6 @@ class ShowCopySuccessCoroutine(
     fun launchSuspend() {
         Utils.showToast(fragment.requireContext(), fragment.getString(R.string.notice_24))
         fragment.resetDrawView()
-        (fragment.baseActivity as MainActivity).fabExpandChange()
+        (fragment.baseActivity as MainActivity).switchMainContent()
     }
 }

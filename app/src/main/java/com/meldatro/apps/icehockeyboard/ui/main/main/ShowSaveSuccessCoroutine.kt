@@ -14,6 +14,6 @@ class ShowSaveSuccessCoroutine(
         Utils.showToast(fragment.requireContext(), fragment.getString(R.string.notice_4))
         fragment.binding?.statusLayout?.visibility = View.VISIBLE
         fragment.binding?.bottomLayout?.visibility = View.GONE
-        (fragment.baseActivity as MainActivity).fabExpandChange()
+        (fragment.baseActivity as MainActivity).switchMainContent()
     }
 }
