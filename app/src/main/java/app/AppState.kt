@@ -11,7 +11,7 @@ import android.util.SizeF
 object AppState {
 
     /** Scale of the board previews; width 1f means not measured yet. */
-    var screenSize: SizeF = SizeF(1f, 1f)
+    var previewScale: SizeF = SizeF(1f, 1f)
 
     /** The activity last created or resumed, null once it is destroyed. */
     var topActivity: Activity? = null

@@ -28,11 +28,11 @@ import viewmodel.SettingViewModel;
 public abstract class SettingActivityBindingBase extends androidx.databinding.ViewDataBinding {
 
     public final RelativeLayout adLayout;
-    public final RelativeLayout fontLayout;
-    public final RelativeLayout sizeLayout;
-    public final RelativeLayout soundLayout;
-    public final RelativeLayout vibrationLayout;
-    public final RelativeLayout keyLayout;
+    public final RelativeLayout boardStyleLayout1;
+    public final RelativeLayout boardStyleLayout2;
+    public final RelativeLayout boardStyleLayout3;
+    public final RelativeLayout boardStyleLayout4;
+    public final RelativeLayout boardStyleLayout5;
     public final ImageView boardBgColorIv;
     public final LinearLayout boardBgColorLayout;
     public final BoardView boardPreview1;
@@ -46,11 +46,11 @@ public abstract class SettingActivityBindingBase extends androidx.databinding.Vi
     public final ImageView iconImage4;
     public final ImageView iconImage5;
     public final LinearLayout colorLayout;
-    public final HorizontalScrollView colorScroll;
-    public final RelativeLayout colorItemLayout1;
-    public final RelativeLayout colorItemLayout2;
-    public final RelativeLayout colorItemLayout3;
-    public final RelativeLayout colorItemLayout4;
+    public final HorizontalScrollView boardStyleScroll;
+    public final RelativeLayout hockeyTypeLayout1;
+    public final RelativeLayout hockeyTypeLayout2;
+    public final RelativeLayout hockeyTypeLayout3;
+    public final RelativeLayout hockeyTypeLayout4;
     public final BoardView boardPreview6;
     public final BoardView boardPreview7;
     public final BoardView boardPreview8;
@@ -60,9 +60,9 @@ public abstract class SettingActivityBindingBase extends androidx.databinding.Vi
     public final ImageView arrowImage3;
     public final ImageView arrowImage4;
     public final LinearLayout sizeOptionLayout;
-    public final HorizontalScrollView sizeScroll;
+    public final HorizontalScrollView hockeyTypeScroll;
     public final SwitchCompat keepScreenOnSwitch;
-    public final ImageView soundIcon;
+    public final ImageView playerSizeBackground;
     public final ConstraintLayout rootLayout;
     public final RelativeLayout vibrationRow;
     public final SwitchCompat playerNameSwitch;
@@ -108,18 +108,18 @@ public abstract class SettingActivityBindingBase extends androidx.databinding.Vi
      * declarations.
      */
     public SettingActivityBindingBase(Object _bindingComponent, View _root, int _localFieldCount
-        , RelativeLayout adLayout, RelativeLayout fontLayout, RelativeLayout sizeLayout
-        , RelativeLayout soundLayout, RelativeLayout vibrationLayout, RelativeLayout keyLayout
+        , RelativeLayout adLayout, RelativeLayout boardStyleLayout1, RelativeLayout boardStyleLayout2
+        , RelativeLayout boardStyleLayout3, RelativeLayout boardStyleLayout4, RelativeLayout boardStyleLayout5
         , ImageView boardBgColorIv, LinearLayout boardBgColorLayout, BoardView boardPreview1
         , BoardView boardPreview2, BoardView boardPreview3, BoardView boardPreview4
         , BoardView boardPreview5, ImageView iconImage1, ImageView iconImage2, ImageView iconImage3
         , ImageView iconImage4, ImageView iconImage5, LinearLayout colorLayout
-        , HorizontalScrollView colorScroll, RelativeLayout colorItemLayout1
-        , RelativeLayout colorItemLayout2, RelativeLayout colorItemLayout3
-        , RelativeLayout colorItemLayout4, BoardView boardPreview6, BoardView boardPreview7
+        , HorizontalScrollView boardStyleScroll, RelativeLayout hockeyTypeLayout1
+        , RelativeLayout hockeyTypeLayout2, RelativeLayout hockeyTypeLayout3
+        , RelativeLayout hockeyTypeLayout4, BoardView boardPreview6, BoardView boardPreview7
         , BoardView boardPreview8, BoardView boardPreview9, ImageView arrowImage1
         , ImageView arrowImage2, ImageView arrowImage3, ImageView arrowImage4, LinearLayout sizeOptionLayout
-        , HorizontalScrollView sizeScroll, SwitchCompat keepScreenOnSwitch, ImageView soundIcon
+        , HorizontalScrollView hockeyTypeScroll, SwitchCompat keepScreenOnSwitch, ImageView playerSizeBackground
         , RelativeLayout vibrationRow, SwitchCompat playerNameSwitch
         , AppCompatRadioButton playerLabelNumberRadio, AppCompatRadioButton playerLabelPositionRadio
         , AppCompatImageButton playerSizeMinusButton, AppCompatImageButton playerSizePlusButton
@@ -136,11 +136,11 @@ public abstract class SettingActivityBindingBase extends androidx.databinding.Vi
         // reassigned later.
         super(_bindingComponent, _root, _localFieldCount);
         this.adLayout = adLayout;
-        this.fontLayout = fontLayout;
-        this.sizeLayout = sizeLayout;
-        this.soundLayout = soundLayout;
-        this.vibrationLayout = vibrationLayout;
-        this.keyLayout = keyLayout;
+        this.boardStyleLayout1 = boardStyleLayout1;
+        this.boardStyleLayout2 = boardStyleLayout2;
+        this.boardStyleLayout3 = boardStyleLayout3;
+        this.boardStyleLayout4 = boardStyleLayout4;
+        this.boardStyleLayout5 = boardStyleLayout5;
         this.boardBgColorIv = boardBgColorIv;
         this.boardBgColorLayout = boardBgColorLayout;
         this.boardPreview1 = boardPreview1;
@@ -154,11 +154,11 @@ public abstract class SettingActivityBindingBase extends androidx.databinding.Vi
         this.iconImage4 = iconImage4;
         this.iconImage5 = iconImage5;
         this.colorLayout = colorLayout;
-        this.colorScroll = colorScroll;
-        this.colorItemLayout1 = colorItemLayout1;
-        this.colorItemLayout2 = colorItemLayout2;
-        this.colorItemLayout3 = colorItemLayout3;
-        this.colorItemLayout4 = colorItemLayout4;
+        this.boardStyleScroll = boardStyleScroll;
+        this.hockeyTypeLayout1 = hockeyTypeLayout1;
+        this.hockeyTypeLayout2 = hockeyTypeLayout2;
+        this.hockeyTypeLayout3 = hockeyTypeLayout3;
+        this.hockeyTypeLayout4 = hockeyTypeLayout4;
         this.boardPreview6 = boardPreview6;
         this.boardPreview7 = boardPreview7;
         this.boardPreview8 = boardPreview8;
@@ -168,9 +168,9 @@ public abstract class SettingActivityBindingBase extends androidx.databinding.Vi
         this.arrowImage3 = arrowImage3;
         this.arrowImage4 = arrowImage4;
         this.sizeOptionLayout = sizeOptionLayout;
-        this.sizeScroll = sizeScroll;
+        this.hockeyTypeScroll = hockeyTypeScroll;
         this.keepScreenOnSwitch = keepScreenOnSwitch;
-        this.soundIcon = soundIcon;
+        this.playerSizeBackground = playerSizeBackground;
         this.vibrationRow = vibrationRow;
         this.playerNameSwitch = playerNameSwitch;
         this.playerLabelNumberRadio = playerLabelNumberRadio;

@@ -252,16 +252,16 @@ public class SettingActivityBindingImpl extends SettingActivityBindingBase imple
         );
         // The views found by tag have their tag cleared once they sit in the array, so the tag
         // does not stay on the view.
-        this.fontLayout.setTag(null);
-        this.sizeLayout.setTag(null);
-        this.soundLayout.setTag(null);
-        this.vibrationLayout.setTag(null);
-        this.keyLayout.setTag(null);
+        this.boardStyleLayout1.setTag(null);
+        this.boardStyleLayout2.setTag(null);
+        this.boardStyleLayout3.setTag(null);
+        this.boardStyleLayout4.setTag(null);
+        this.boardStyleLayout5.setTag(null);
         this.boardBgColorLayout.setTag(null);
-        this.colorItemLayout1.setTag(null);
-        this.colorItemLayout2.setTag(null);
-        this.colorItemLayout3.setTag(null);
-        this.colorItemLayout4.setTag(null);
+        this.hockeyTypeLayout1.setTag(null);
+        this.hockeyTypeLayout2.setTag(null);
+        this.hockeyTypeLayout3.setTag(null);
+        this.hockeyTypeLayout4.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView15 = (TextView) bindings[15];
@@ -439,16 +439,16 @@ public class SettingActivityBindingImpl extends SettingActivityBindingBase imple
         // Listeners and version text use no variable, so they are set only when everything was
         // invalidated.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.fontLayout.setOnClickListener(mCallback8);
-            this.sizeLayout.setOnClickListener(mCallback9);
-            this.soundLayout.setOnClickListener(mCallback10);
-            this.vibrationLayout.setOnClickListener(mCallback11);
-            this.keyLayout.setOnClickListener(mCallback12);
+            this.boardStyleLayout1.setOnClickListener(mCallback8);
+            this.boardStyleLayout2.setOnClickListener(mCallback9);
+            this.boardStyleLayout3.setOnClickListener(mCallback10);
+            this.boardStyleLayout4.setOnClickListener(mCallback11);
+            this.boardStyleLayout5.setOnClickListener(mCallback12);
             this.boardBgColorLayout.setOnClickListener(mCallback7);
-            this.colorItemLayout1.setOnClickListener(mCallback3);
-            this.colorItemLayout2.setOnClickListener(mCallback4);
-            this.colorItemLayout3.setOnClickListener(mCallback5);
-            this.colorItemLayout4.setOnClickListener(mCallback6);
+            this.hockeyTypeLayout1.setOnClickListener(mCallback3);
+            this.hockeyTypeLayout2.setOnClickListener(mCallback4);
+            this.hockeyTypeLayout3.setOnClickListener(mCallback5);
+            this.hockeyTypeLayout4.setOnClickListener(mCallback6);
             this.mboundView1.setOnClickListener(mCallback1);
             this.mboundView15.setOnClickListener(mCallback15);
             this.mboundView19.setOnClickListener(mCallback19);

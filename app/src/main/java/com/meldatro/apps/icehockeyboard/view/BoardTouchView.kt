@@ -144,10 +144,9 @@ class BoardTouchView @JvmOverloads constructor(
     private fun keepInBounds() {
         val sizeDp = Utils.dpToPx(getContext(), Utils.getFloat(getContext(), "PLAYER_SIZE", 0f))
         val dp20 = Utils.dpToPx(getContext(), 20f)
-        // The local viewWidth shadows the field and holds the item radius: (PLAYER_SIZE dp + 20
-        // dp) × sizeWidthRate. With PLAYER_SIZE 10, density 2 and rate 1, that is (20 + 40) × 1 =
-        // 60 px.
-        val viewWidth = (sizeDp + dp20) * sizeWidthRate
+        // The item radius: (PLAYER_SIZE dp + 20 dp) × sizeWidthRate. With PLAYER_SIZE 10, density 2
+        // and rate 1, that is (20 + 40) × 1 = 60 px.
+        val radius = (sizeDp + dp20) * sizeWidthRate
         var isChange = false
 
         for (it in playerList) {
@@ -156,19 +155,19 @@ class BoardTouchView @JvmOverloads constructor(
 
             // Centres are clamped into [r, width − r] and [r, height − r]. With width 1080 and r
             // 60, x stays within 60..1020.
-            if (centerX < viewWidth) {
-                it.circleX = viewWidth
+            if (centerX < radius) {
+                it.circleX = radius
                 isChange = true
-            } else if (centerX > (this.viewWidth - viewWidth)) {
-                it.circleX = (this.viewWidth - viewWidth)
+            } else if (centerX > (this.viewWidth - radius)) {
+                it.circleX = (this.viewWidth - radius)
                 isChange = true
             }
 
-            if (centerY < viewWidth) {
-                it.circleY = viewWidth
+            if (centerY < radius) {
+                it.circleY = radius
                 isChange = true
-            } else if (centerY > (this.viewHeight - viewWidth)) {
-                it.circleY = (this.viewHeight - viewWidth)
+            } else if (centerY > (this.viewHeight - radius)) {
+                it.circleY = (this.viewHeight - radius)
                 isChange = true
             }
         }
@@ -177,19 +176,19 @@ class BoardTouchView @JvmOverloads constructor(
             val centerX = it.circleX
             val centerY = it.circleY
 
-            if (centerX < viewWidth) {
-                it.circleX = viewWidth
+            if (centerX < radius) {
+                it.circleX = radius
                 isChange = true
-            } else if (centerX > (this.viewWidth - viewWidth)) {
-                it.circleX = (this.viewWidth - viewWidth)
+            } else if (centerX > (this.viewWidth - radius)) {
+                it.circleX = (this.viewWidth - radius)
                 isChange = true
             }
 
-            if (centerY < viewWidth) {
-                it.circleY = viewWidth
+            if (centerY < radius) {
+                it.circleY = radius
                 isChange = true
-            } else if (centerY > (this.viewHeight - viewWidth)) {
-                it.circleY = (this.viewHeight - viewWidth)
+            } else if (centerY > (this.viewHeight - radius)) {
+                it.circleY = (this.viewHeight - radius)
                 isChange = true
             }
         }
@@ -254,7 +253,7 @@ class BoardTouchView @JvmOverloads constructor(
     fun initEquipment(isInvalidate: Boolean = false) {
         val sizeDp = Utils.dpToPx(getContext(), Utils.getFloat(getContext(), "PLAYER_SIZE", 0f))
         val dp20 = Utils.dpToPx(getContext(), 20f)
-        val viewWidth = (sizeDp + dp20) * sizeWidthRate
+        val radius = (sizeDp + dp20) * sizeWidthRate
         val ballVisible = Utils.getBoolean(getContext(), "IS_VISIBLE_BALL", false)
         val equipmentInfoJson = Utils.getString(getContext(), "EQUIPMENT_LIST_INFO_JSON", "")
         Logger.log("## equipmentInfoJson : $equipmentInfoJson")
@@ -308,7 +307,7 @@ class BoardTouchView @JvmOverloads constructor(
                         type,
                         centerX,
                         centerY,
-                        viewWidth)
+                        radius)
 
                     equipmentList.add(data)
 
@@ -546,7 +545,7 @@ class BoardTouchView @JvmOverloads constructor(
         Logger.log("initPlayer")
         val sizeDp = Utils.dpToPx(getContext(), Utils.getFloat(getContext(), "PLAYER_SIZE", 0f))
         val dp20 = Utils.dpToPx(getContext(), 20f)
-        val viewWidth = (sizeDp + dp20) * sizeWidthRate
+        val radius = (sizeDp + dp20) * sizeWidthRate
         val positionArray = context.resources.getStringArray(R.array.player_position_array)
         val playerInfoJson = Utils.getString(getContext(), "PLAYER_LIST_INFO_JSON", "")
 
@@ -661,7 +660,7 @@ class BoardTouchView @JvmOverloads constructor(
                 val playerName = context.getString(R.string.player_default_name)    //선수이름
 
                 // TeamA: 부족한 인원만 추가
-                var startX = (this.viewWidth / 2) - viewWidth - (Utils.dpToPx(getContext(), 4f) * sizeWidthRate)
+                var startX = (this.viewWidth / 2) - radius - (Utils.dpToPx(getContext(), 4f) * sizeWidthRate)
                 // New players start 50 dp above the bottom edge, scaled.
                 var startY = this.viewHeight - (Utils.dpToPx(getContext(), 50f) * sizeHeightRate)
 
@@ -679,7 +678,7 @@ class BoardTouchView @JvmOverloads constructor(
                         no,                     //number
                         startX,
                         startY,
-                        viewWidth,               //radius
+                        radius,               //radius
                         circleColor             //color
                     )
 
@@ -694,7 +693,7 @@ class BoardTouchView @JvmOverloads constructor(
                 circleColor = Utils.getInt(getContext(), "TEAM_B_PLAYER_COLOR", defaultColor)
 
                 // TeamB: 부족한 인원만 추가
-                startX = (this.viewWidth / 2) + viewWidth + (Utils.dpToPx(getContext(), 4f) * sizeWidthRate)
+                startX = (this.viewWidth / 2) + radius + (Utils.dpToPx(getContext(), 4f) * sizeWidthRate)
                 for (i in teamBKept until teamBPlayerCount) {
                     val no = i + 1
                     val data = PlayerInfoData(
@@ -704,7 +703,7 @@ class BoardTouchView @JvmOverloads constructor(
                         no,                     //number
                         startX,
                         startY,
-                        viewWidth,               //radius
+                        radius,               //radius
                         circleColor             //color
                     )
 
@@ -723,7 +722,7 @@ class BoardTouchView @JvmOverloads constructor(
                 playerList.clear()
                 val playerName = context.getString(R.string.player_default_name)    //선수이름
 
-                var startX = (this.viewWidth / 2) - viewWidth - (Utils.dpToPx(getContext(), 4f) * sizeWidthRate)
+                var startX = (this.viewWidth / 2) - radius - (Utils.dpToPx(getContext(), 4f) * sizeWidthRate)
                 val startY = this.viewHeight - (Utils.dpToPx(getContext(), 50f) * sizeHeightRate)
                 var defaultColor = ContextCompat.getColor(getContext(), R.color.color_A)     //기본 Team A 색
                 var circleColor = Utils.getInt(getContext(), "TEAM_A_PLAYER_COLOR", defaultColor)
@@ -742,7 +741,7 @@ class BoardTouchView @JvmOverloads constructor(
                         no,                     //number
                         startX,
                         startY,
-                        viewWidth,               //radius
+                        radius,               //radius
                         circleColor             //color
                     )
 
@@ -759,7 +758,7 @@ class BoardTouchView @JvmOverloads constructor(
                     PrefKeys.defaultPlayerCount()
                 )
                 startX =
-                    (this.viewWidth / 2) + viewWidth + (Utils.dpToPx(getContext(), 4f) * sizeWidthRate)
+                    (this.viewWidth / 2) + radius + (Utils.dpToPx(getContext(), 4f) * sizeWidthRate)
                 for (i in 0 until teamBPlayerCount) {
                     val no = i + 1
                     val data = PlayerInfoData(
@@ -769,7 +768,7 @@ class BoardTouchView @JvmOverloads constructor(
                         no,                     //number
                         startX,
                         startY,
-                        viewWidth,               //radius
+                        radius,               //radius
                         circleColor             //color
                     )
 
@@ -1042,7 +1041,7 @@ class BoardTouchView @JvmOverloads constructor(
 
         val sizeDp = Utils.dpToPx(getContext(), Utils.getFloat(getContext(), "PLAYER_SIZE", 0f))
         val dp20 = Utils.dpToPx(getContext(), 20f)
-        val viewWidth = (sizeDp + dp20) * sizeWidthRate
+        val radius = (sizeDp + dp20) * sizeWidthRate
         val ballVisible = Utils.getBoolean(getContext(), "IS_VISIBLE_BALL", false)
 
         equipmentList.clear()
@@ -1064,7 +1063,7 @@ class BoardTouchView @JvmOverloads constructor(
                 type,
                 centerX,
                 centerY,
-                viewWidth)
+                radius)
 
             equipmentList.add(data)
         }
@@ -1078,12 +1077,12 @@ class BoardTouchView @JvmOverloads constructor(
         Utils.putString(getContext(), "PLAYER_LIST_INFO_JSON", "")
         val sizeDp = Utils.dpToPx(getContext(), Utils.getFloat(getContext(), "PLAYER_SIZE", 0f))
         val dp20 = Utils.dpToPx(getContext(), 20f)
-        val viewWidth = (sizeDp + dp20) * sizeWidthRate
+        val radius = (sizeDp + dp20) * sizeWidthRate
 
         playerList.clear()
         val playerName = context.getString(R.string.player_default_name)    //선수이름
         val positionArray = context.resources.getStringArray(R.array.player_position_array)
-        var startX = (this.viewWidth / 2) - viewWidth - (Utils.dpToPx(getContext(), 4f) * sizeWidthRate)
+        var startX = (this.viewWidth / 2) - radius - (Utils.dpToPx(getContext(), 4f) * sizeWidthRate)
         var startY = this.viewHeight - (Utils.dpToPx(getContext(), 50f) * sizeHeightRate)
         var defaultColor = ContextCompat.getColor(getContext(), R.color.color_A)     //기본 Team A 색
         var circleColor = Utils.getInt(getContext(), "TEAM_A_PLAYER_COLOR", defaultColor)
@@ -1102,7 +1101,7 @@ class BoardTouchView @JvmOverloads constructor(
                 no,
                 startX,
                 startY,
-                viewWidth,
+                radius,
                 circleColor
             )
             data.position = positionArray[i % positionArray.size]
@@ -1116,7 +1115,7 @@ class BoardTouchView @JvmOverloads constructor(
             "TEAM_B_PLAYER_COUNT",
             PrefKeys.defaultPlayerCount()
         )
-        startX = (this.viewWidth / 2) + viewWidth + (Utils.dpToPx(getContext(), 4f) * sizeWidthRate)
+        startX = (this.viewWidth / 2) + radius + (Utils.dpToPx(getContext(), 4f) * sizeWidthRate)
 
         for (i in 0 until teamBPlayerCount) {
             val no = i + 1
@@ -1127,7 +1126,7 @@ class BoardTouchView @JvmOverloads constructor(
                 no,
                 startX,
                 startY,
-                viewWidth,
+                radius,
                 circleColor
             )
             data.position = positionArray[i % positionArray.size]

@@ -83,14 +83,14 @@ class BoardView @JvmOverloads constructor(
         if (!StringUtils.isEmpty(attrs)) {
             context.obtainStyledAttributes(attrs, R.styleable.BoardView).apply {
                 try {
-                    hockeyType = getInt(2, 0)
-                    groundStyleType = getInt(1, 0)
+                    hockeyType = getInt(R.styleable.BoardView_hockeyType, 0)
+                    groundStyleType = getInt(R.styleable.BoardView_groundStyleType, 0)
 
-                    val colorString = getString(0)
-                    // The color is read only when index 0 holds a value. An absent attribute
-                    // leaves bgColor at 0, which drawBoard treats as "no override".
+                    val colorString = getString(R.styleable.BoardView_boardBackgroundColor)
+                    // The color is read only when boardBackgroundColor holds a value. An absent
+                    // attribute leaves bgColor at 0, which drawBoard treats as "no override".
                     if (!StringUtils.isEmpty(colorString))
-                        bgColor = getColor(0, 0)
+                        bgColor = getColor(R.styleable.BoardView_boardBackgroundColor, 0)
 
                 } finally {
                     // The TypedArray is recycled in finally, so it is returned even if a read
@@ -618,7 +618,6 @@ class BoardView @JvmOverloads constructor(
 
                         // 중앙선이 왼쪽 끝에 걸친 센터 원
                         val centerCircleX = margin
-                        val centerX = (width / 2).toFloat()
                         val centerY = (height / 2).toFloat()
 
                         // The centre circle is centred on the left side, so only its right half
@@ -801,7 +800,6 @@ class BoardView @JvmOverloads constructor(
                         )
 
                         // 중앙선이 오른쪽 끝에 걸친 센터 원
-                        val centerX = (width / 2).toFloat()
                         val centerY = (height / 2).toFloat()
 
                         canvas?.drawCircle(outerRight, centerY, outerHeight / 9, markingPaint)
@@ -1545,7 +1543,6 @@ class BoardView @JvmOverloads constructor(
                         canvas?.drawPath(strokeRoundPath, linePaint)
 
                         val centerCircleX = margin
-                        val centerX = (width / 2).toFloat()
                         val centerY = (height / 2).toFloat()
 
                         // The circle is centred on the rink's left side with radius outerHeight /
@@ -1689,7 +1686,6 @@ class BoardView @JvmOverloads constructor(
                         // This mirrors style 1: the circle sits on the rink's right side, and the
                         // goal and box are measured from the left side.
                         val centerCircleX = width - margin
-                        val centerX = (width / 2).toFloat()
                         val centerY = (height / 2).toFloat()
 
                         canvas?.drawCircle(
@@ -1992,7 +1988,6 @@ class BoardView @JvmOverloads constructor(
                         canvas?.drawPath(strokeRoundPath, linePaint)
 
                         val centerCircleX = margin
-                        val centerX = (width / 2).toFloat()
                         val centerY = (height / 2).toFloat()
 
                         // The circle is centred on the rink's left side with radius outerHeight /
@@ -2121,7 +2116,6 @@ class BoardView @JvmOverloads constructor(
 
                         canvas?.drawPath(strokeRoundPath, linePaint)
 
-                        val centerX = (width / 2).toFloat()
                         val centerY = (height / 2).toFloat()
 
                         // This mirrors style 1: the circle and ticks sit on the rink's right side,
@@ -2277,11 +2271,6 @@ class BoardView @JvmOverloads constructor(
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        val pointerCount = event.pointerCount           // 현재 몇 개의 포인터(손가락)가 터치돼 있는지
-        val actionIndex = event.actionIndex             // 이번 이벤트가 발생한 포인터 인덱스
-        val pointerId = event.getPointerId(actionIndex) // 해당 인덱스의 실제 포인터 ID
-        val actionMasked = event.actionMasked           // ACTION_DOWN/POINTER_DOWN 같은 마스킹된 값
-
         // Returning false means the view does not consume ACTION_DOWN, so it receives no later
         // events of that gesture and touches pass to the parent.
         return false // 필요시 true 반환(이벤트 소비)

@@ -23,18 +23,17 @@ class ScrollArrowView(context: Context, attrs: AttributeSet?) : RelativeLayout(c
     fun initView(context: Context, attrs: AttributeSet?) {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.scroll_arrow, this, true)
         if (!StringUtils.isEmpty(attrs)) {
-            val styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.ScrollArrowView)
-            styledAttributes.apply {
+            context.obtainStyledAttributes(attrs, R.styleable.ScrollArrowView).apply {
                 try {
-                    val backgroundResId = getResourceId(0, R.drawable.bg_scroll_arrow)
+                    val backgroundResId = getResourceId(R.styleable.ScrollArrowView_arrowBackground, R.drawable.bg_scroll_arrow)
                     binding?.container?.setBackgroundResource(backgroundResId)
 
-                    val tintColorResId = getResourceId(1, android.R.color.transparent)
+                    val tintColorResId = getResourceId(R.styleable.ScrollArrowView_arrowTint, android.R.color.transparent)
                     binding?.arrow?.let {
                         ViewCompat.setBackgroundTintList(it, ContextCompat.getColorStateList(context, tintColorResId))
                     }
 
-                    direction = getInt(2, 0)
+                    direction = getInt(R.styleable.ScrollArrowView_arrowDirection, 0)
                     when(direction) {
                         1 -> {
                             binding?.arrow?.rotation = 180f

@@ -74,8 +74,8 @@ class SettingsTest {
         val s = settings(intent)
         s.b.teamAMinusButton.performClick(); s.b.teamAMinusButton.performClick()   // team A -
         s.b.teamBMinusButton.performClick()                                  // team B -
-        s.b.colorItemLayout3.performClick()                             // hockey type 3
-        s.b.keyLayout.performClick()                                    // ground style 5
+        s.b.hockeyTypeLayout3.performClick()                             // hockey type 3
+        s.b.boardStyleLayout5.performClick()                                    // ground style 5
         s.b.boardBgColorLayout.performClick()                                // board colour
         clickRow(findList(dialog().view)!!, 6)                          // black
         dialog().getActionButton(WhichButton.POSITIVE).performClick()

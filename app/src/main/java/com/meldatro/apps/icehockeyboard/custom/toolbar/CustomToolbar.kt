@@ -62,8 +62,8 @@ class CustomToolbar(context: Context?, attrs: AttributeSet?) : Toolbar(context!!
         )
         try {
             // A missing or empty attribute keeps the default "back" key.
-            if (!StringUtils.isNullOrEmpty(a.getString(0))) {
-                backButtonBackground = a.getString(0)!!
+            if (!StringUtils.isNullOrEmpty(a.getString(R.styleable.CustomToolbar_backIcon))) {
+                backButtonBackground = a.getString(R.styleable.CustomToolbar_backIcon)!!
 
             }
 

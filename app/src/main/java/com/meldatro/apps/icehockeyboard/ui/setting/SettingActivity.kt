@@ -295,7 +295,7 @@ class SettingActivity : BaseActivity<SettingActivityBindingBase, SettingViewMode
         binding.iconImage4.setBackgroundColor(hockeyColorCode)
         binding.iconImage5.setBackgroundColor(hockeyColorCode)
 
-        binding.soundIcon.setBackgroundColor(hockeyColorCode)
+        binding.playerSizeBackground.setBackgroundColor(hockeyColorCode)
 
         val personNameView = Utils.getBoolean(this, "IS_PLAYER_NAME", true)
         binding.playerNameSwitch.isChecked = personNameView
@@ -315,31 +315,31 @@ class SettingActivity : BaseActivity<SettingActivityBindingBase, SettingViewMode
         // previews still receive the raw value.
         when (hockeyType) {
             0 -> {
-                binding.colorItemLayout1.isSelected = true
-                binding.colorItemLayout2.isSelected = false
-                binding.colorItemLayout3.isSelected = false
-                binding.colorItemLayout4.isSelected = false
+                binding.hockeyTypeLayout1.isSelected = true
+                binding.hockeyTypeLayout2.isSelected = false
+                binding.hockeyTypeLayout3.isSelected = false
+                binding.hockeyTypeLayout4.isSelected = false
             }
 
             1 -> {
-                binding.colorItemLayout1.isSelected = false
-                binding.colorItemLayout2.isSelected = true
-                binding.colorItemLayout3.isSelected = false
-                binding.colorItemLayout4.isSelected = false
+                binding.hockeyTypeLayout1.isSelected = false
+                binding.hockeyTypeLayout2.isSelected = true
+                binding.hockeyTypeLayout3.isSelected = false
+                binding.hockeyTypeLayout4.isSelected = false
             }
 
             2 -> {
-                binding.colorItemLayout1.isSelected = false
-                binding.colorItemLayout2.isSelected = false
-                binding.colorItemLayout3.isSelected = true
-                binding.colorItemLayout4.isSelected = false
+                binding.hockeyTypeLayout1.isSelected = false
+                binding.hockeyTypeLayout2.isSelected = false
+                binding.hockeyTypeLayout3.isSelected = true
+                binding.hockeyTypeLayout4.isSelected = false
             }
 
             3 -> {
-                binding.colorItemLayout1.isSelected = false
-                binding.colorItemLayout2.isSelected = false
-                binding.colorItemLayout3.isSelected = false
-                binding.colorItemLayout4.isSelected = true
+                binding.hockeyTypeLayout1.isSelected = false
+                binding.hockeyTypeLayout2.isSelected = false
+                binding.hockeyTypeLayout3.isSelected = false
+                binding.hockeyTypeLayout4.isSelected = true
             }
         }
         binding.boardPreview1.hockeyType = hockeyType
@@ -367,48 +367,48 @@ class SettingActivity : BaseActivity<SettingActivityBindingBase, SettingViewMode
         // Same for GROUND_STYLE_TYPE outside 0..4: no item's selection state is changed.
         when (groundStyle) {
             0 -> {
-                binding.fontLayout.isSelected = true
-                binding.sizeLayout.isSelected = false
-                binding.soundLayout.isSelected = false
-                binding.vibrationLayout.isSelected = false
-                binding.keyLayout.isSelected = false
+                binding.boardStyleLayout1.isSelected = true
+                binding.boardStyleLayout2.isSelected = false
+                binding.boardStyleLayout3.isSelected = false
+                binding.boardStyleLayout4.isSelected = false
+                binding.boardStyleLayout5.isSelected = false
             }
 
             1 -> {
-                binding.fontLayout.isSelected = false
-                binding.sizeLayout.isSelected = true
-                binding.soundLayout.isSelected = false
-                binding.vibrationLayout.isSelected = false
-                binding.keyLayout.isSelected = false
+                binding.boardStyleLayout1.isSelected = false
+                binding.boardStyleLayout2.isSelected = true
+                binding.boardStyleLayout3.isSelected = false
+                binding.boardStyleLayout4.isSelected = false
+                binding.boardStyleLayout5.isSelected = false
             }
 
             2 -> {
-                binding.fontLayout.isSelected = false
-                binding.sizeLayout.isSelected = false
-                binding.soundLayout.isSelected = true
-                binding.vibrationLayout.isSelected = false
-                binding.keyLayout.isSelected = false
+                binding.boardStyleLayout1.isSelected = false
+                binding.boardStyleLayout2.isSelected = false
+                binding.boardStyleLayout3.isSelected = true
+                binding.boardStyleLayout4.isSelected = false
+                binding.boardStyleLayout5.isSelected = false
             }
 
             3 -> {
-                binding.fontLayout.isSelected = false
-                binding.sizeLayout.isSelected = false
-                binding.soundLayout.isSelected = false
-                binding.vibrationLayout.isSelected = true
-                binding.keyLayout.isSelected = false
+                binding.boardStyleLayout1.isSelected = false
+                binding.boardStyleLayout2.isSelected = false
+                binding.boardStyleLayout3.isSelected = false
+                binding.boardStyleLayout4.isSelected = true
+                binding.boardStyleLayout5.isSelected = false
             }
 
             4 -> {
-                binding.fontLayout.isSelected = false
-                binding.sizeLayout.isSelected = false
-                binding.soundLayout.isSelected = false
-                binding.vibrationLayout.isSelected = false
-                binding.keyLayout.isSelected = true
+                binding.boardStyleLayout1.isSelected = false
+                binding.boardStyleLayout2.isSelected = false
+                binding.boardStyleLayout3.isSelected = false
+                binding.boardStyleLayout4.isSelected = false
+                binding.boardStyleLayout5.isSelected = true
             }
         }
 
         // These three posts run 100 ms later on the main thread, after the first layout pass. The
-        // scroll calls depend on measured children, since vibrationLayout.x and keyLayout.x are
+        // scroll calls depend on measured children, since boardStyleLayout4.x and boardStyleLayout5.x are
         // still 0 before layout.
         Handler(Looper.getMainLooper()).postDelayed(
             {
@@ -422,7 +422,7 @@ class SettingActivity : BaseActivity<SettingActivityBindingBase, SettingViewMode
                 // Re-reads HOCKEY_TYPE when the post fires instead of using the captured value, so
                 // a change made within the 100 ms is the one that counts.
                 if (Utils.getInt(this, "HOCKEY_TYPE", 0) == 3) {
-                    binding.sizeScroll.fullScroll(View.FOCUS_RIGHT)
+                    binding.hockeyTypeScroll.fullScroll(View.FOCUS_RIGHT)
                 }
             },
             100
@@ -431,8 +431,8 @@ class SettingActivity : BaseActivity<SettingActivityBindingBase, SettingViewMode
             {
                 val groundStyleType = Utils.getInt(this, "GROUND_STYLE_TYPE", 0)
                 when (groundStyleType) {
-                    3 -> binding.colorScroll.scrollTo(binding.vibrationLayout.x.toInt(), 0)
-                    4 -> binding.colorScroll.scrollTo(binding.keyLayout.x.toInt(), 0)
+                    3 -> binding.boardStyleScroll.scrollTo(binding.boardStyleLayout4.x.toInt(), 0)
+                    4 -> binding.boardStyleScroll.scrollTo(binding.boardStyleLayout5.x.toInt(), 0)
                 }
             },
             100
@@ -557,7 +557,7 @@ class SettingActivity : BaseActivity<SettingActivityBindingBase, SettingViewMode
                 binding.boardPreview4.invalidate()
                 binding.boardPreview5.invalidate()
 
-                binding.soundIcon.setBackgroundColor(color)
+                binding.playerSizeBackground.setBackgroundColor(color)
 
                 binding.playerView.boardBackgroundColor = color
                 binding.playerView.initPlayers(true)
@@ -575,48 +575,48 @@ class SettingActivity : BaseActivity<SettingActivityBindingBase, SettingViewMode
      */
     private fun onClickBoardStyleAction(view: View) {
         when {
-            view == binding.fontLayout -> {
+            view == binding.boardStyleLayout1 -> {
                 view.isSelected = true
-                binding.sizeLayout.isSelected = false
-                binding.soundLayout.isSelected = false
-                binding.vibrationLayout.isSelected = false
-                binding.keyLayout.isSelected = false
+                binding.boardStyleLayout2.isSelected = false
+                binding.boardStyleLayout3.isSelected = false
+                binding.boardStyleLayout4.isSelected = false
+                binding.boardStyleLayout5.isSelected = false
                 Utils.putInt(this, "GROUND_STYLE_TYPE", 0)
             }
 
-            view == binding.sizeLayout -> {
+            view == binding.boardStyleLayout2 -> {
                 view.isSelected = true
-                binding.fontLayout.isSelected = false
-                binding.soundLayout.isSelected = false
-                binding.vibrationLayout.isSelected = false
-                binding.keyLayout.isSelected = false
+                binding.boardStyleLayout1.isSelected = false
+                binding.boardStyleLayout3.isSelected = false
+                binding.boardStyleLayout4.isSelected = false
+                binding.boardStyleLayout5.isSelected = false
                 Utils.putInt(this, "GROUND_STYLE_TYPE", 1)
             }
 
-            view == binding.soundLayout -> {
+            view == binding.boardStyleLayout3 -> {
                 view.isSelected = true
-                binding.fontLayout.isSelected = false
-                binding.sizeLayout.isSelected = false
-                binding.vibrationLayout.isSelected = false
-                binding.keyLayout.isSelected = false
+                binding.boardStyleLayout1.isSelected = false
+                binding.boardStyleLayout2.isSelected = false
+                binding.boardStyleLayout4.isSelected = false
+                binding.boardStyleLayout5.isSelected = false
                 Utils.putInt(this, "GROUND_STYLE_TYPE", 2)
             }
 
-            view == binding.vibrationLayout -> {
+            view == binding.boardStyleLayout4 -> {
                 view.isSelected = true
-                binding.fontLayout.isSelected = false
-                binding.sizeLayout.isSelected = false
-                binding.soundLayout.isSelected = false
-                binding.keyLayout.isSelected = false
+                binding.boardStyleLayout1.isSelected = false
+                binding.boardStyleLayout2.isSelected = false
+                binding.boardStyleLayout3.isSelected = false
+                binding.boardStyleLayout5.isSelected = false
                 Utils.putInt(this, "GROUND_STYLE_TYPE", 3)
             }
 
-            view == binding.keyLayout -> {
+            view == binding.boardStyleLayout5 -> {
                 view.isSelected = true
-                binding.fontLayout.isSelected = false
-                binding.sizeLayout.isSelected = false
-                binding.soundLayout.isSelected = false
-                binding.vibrationLayout.isSelected = false
+                binding.boardStyleLayout1.isSelected = false
+                binding.boardStyleLayout2.isSelected = false
+                binding.boardStyleLayout3.isSelected = false
+                binding.boardStyleLayout4.isSelected = false
                 Utils.putInt(this, "GROUND_STYLE_TYPE", 4)
             }
         }
@@ -635,22 +635,22 @@ class SettingActivity : BaseActivity<SettingActivityBindingBase, SettingViewMode
         var boardBgColor = ContextCompat.getColor(this, R.color.hockey_color_01)
 
         when {
-            view == binding.colorItemLayout1 -> {
+            view == binding.hockeyTypeLayout1 -> {
                 view.isSelected = true
-                binding.colorItemLayout2.isSelected = false
-                binding.colorItemLayout3.isSelected = false
-                binding.colorItemLayout4.isSelected = false
+                binding.hockeyTypeLayout2.isSelected = false
+                binding.hockeyTypeLayout3.isSelected = false
+                binding.hockeyTypeLayout4.isSelected = false
                 Utils.putInt(this, "HOCKEY_TYPE", 0)
                 boardBgColor = ContextCompat.getColor(this, R.color.hockey_color_01)
                 Utils.putInt(this, "BOARD_BACKGROUND_COLOR", boardBgColor)
                 Utils.setColor(binding.boardBgColorIv, boardBgColor)
             }
 
-            view == binding.colorItemLayout2 -> {
+            view == binding.hockeyTypeLayout2 -> {
                 view.isSelected = true
-                binding.colorItemLayout1.isSelected = false
-                binding.colorItemLayout3.isSelected = false
-                binding.colorItemLayout4.isSelected = false
+                binding.hockeyTypeLayout1.isSelected = false
+                binding.hockeyTypeLayout3.isSelected = false
+                binding.hockeyTypeLayout4.isSelected = false
                 hockeyType = 1
                 Utils.putInt(this, "HOCKEY_TYPE", 1)
                 boardBgColor = ContextCompat.getColor(this, R.color.hockey_color_02)
@@ -658,11 +658,11 @@ class SettingActivity : BaseActivity<SettingActivityBindingBase, SettingViewMode
                 Utils.setColor(binding.boardBgColorIv, boardBgColor)
             }
 
-            view == binding.colorItemLayout3 -> {
+            view == binding.hockeyTypeLayout3 -> {
                 view.isSelected = true
-                binding.colorItemLayout1.isSelected = false
-                binding.colorItemLayout2.isSelected = false
-                binding.colorItemLayout4.isSelected = false
+                binding.hockeyTypeLayout1.isSelected = false
+                binding.hockeyTypeLayout2.isSelected = false
+                binding.hockeyTypeLayout4.isSelected = false
                 hockeyType = 2
                 Utils.putInt(this, "HOCKEY_TYPE", 2)
                 boardBgColor = ContextCompat.getColor(this, R.color.hockey_color_03)
@@ -670,11 +670,11 @@ class SettingActivity : BaseActivity<SettingActivityBindingBase, SettingViewMode
                 Utils.setColor(binding.boardBgColorIv, boardBgColor)
             }
 
-            view == binding.colorItemLayout4 -> {
+            view == binding.hockeyTypeLayout4 -> {
                 view.isSelected = true
-                binding.colorItemLayout1.isSelected = false
-                binding.colorItemLayout2.isSelected = false
-                binding.colorItemLayout3.isSelected = false
+                binding.hockeyTypeLayout1.isSelected = false
+                binding.hockeyTypeLayout2.isSelected = false
+                binding.hockeyTypeLayout3.isSelected = false
                 hockeyType = 3
                 Utils.putInt(this, "HOCKEY_TYPE", 3)
                 boardBgColor = ContextCompat.getColor(this, R.color.hockey_color_04)
@@ -700,7 +700,7 @@ class SettingActivity : BaseActivity<SettingActivityBindingBase, SettingViewMode
         binding.boardPreview4.invalidate()
         binding.boardPreview5.invalidate()
 
-        binding.soundIcon.setBackgroundColor(boardBgColor)
+        binding.playerSizeBackground.setBackgroundColor(boardBgColor)
 
         binding.playerView.boardBackgroundColor = boardBgColor
         binding.playerView.initPlayers(true)
@@ -846,7 +846,7 @@ class SettingActivity : BaseActivity<SettingActivityBindingBase, SettingViewMode
                 binding.iconImage3.setBackgroundColor(boardBgColor)
                 binding.iconImage4.setBackgroundColor(boardBgColor)
                 binding.iconImage5.setBackgroundColor(boardBgColor)
-                binding.soundIcon.setBackgroundColor(boardBgColor)
+                binding.playerSizeBackground.setBackgroundColor(boardBgColor)
 
                 binding.boardPreview1.invalidate()
                 binding.boardPreview2.invalidate()
@@ -861,8 +861,8 @@ class SettingActivity : BaseActivity<SettingActivityBindingBase, SettingViewMode
                 // This also writes BOARD_BACKGROUND_COLOR as hockey_color_01 and repaints with it,
                 // so after a reset that value, not the default_hockey_color written above, is the
                 // one left stored.
-                onClickHockeyType(binding.colorItemLayout1)
-                onClickBoardStyle(binding.fontLayout)
+                onClickHockeyType(binding.hockeyTypeLayout1)
+                onClickBoardStyle(binding.boardStyleLayout1)
 
                 // Checking playerLabelNumberRadio fires the group listener, which writes PLAYER_VIEW_TYPE
                 // 0 when the checked button changes.

@@ -82,8 +82,8 @@ class BoardViewHolder : BaseViewHolder, View.OnClickListener, View.OnLongClickLi
             holder.binding.touchView.invalidate()
 
             holder.binding.drawView.apply {
-                this.sizeWidthRate = AppState.screenSize.width
-                this.sizeHeightRate = AppState.screenSize.height
+                this.sizeWidthRate = AppState.previewScale.width
+                this.sizeHeightRate = AppState.previewScale.height
                 // Throws if boardInfo or any of its three path lists is null.
                 this.l(
                     getBoardInfo(holder)?.paths!!,
@@ -200,11 +200,11 @@ class BoardViewHolder : BaseViewHolder, View.OnClickListener, View.OnLongClickLi
                             this.setEquipmentList(it.equipmentList)
                         }
 
-                        // AppState.screenSize is shared by all holders and is copied from this
+                        // AppState.previewScale is shared by all holders and is copied from this
                         // drawView only while its width equals 1f, so the first holder to reach
                         // here sets it and later holders reuse it.
-                        if (AppState.screenSize.width == 1f) {
-                            AppState.screenSize = SizeF(
+                        if (AppState.previewScale.width == 1f) {
+                            AppState.previewScale = SizeF(
                                 getBinding(this@BoardViewHolder).drawView.sizeWidthRate,
                                 getBinding(this@BoardViewHolder).drawView.sizeHeightRate
                             )
